@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * Declares no members; it is final and package-private.
+ */
+final class EmptyHolder {
+    
+}

@@ -14,7 +14,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.TextField;
 
 import unnamed.AdManager;
-import unnamed.WordSearcher;
+import unnamed.WordParser;
 
 /**
  * Home screen with four menu icons (favourites, categories, search, exit), the category list and
@@ -94,7 +94,7 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 	//message If the user do not input anything in the serach option
 	private String emptySearchMessage = "You don't have enter any word for search, Please enter any word.";
 
-	private WordSearcher wordSearcher; // custom objects of WordSearcher class
+	private WordParser wordSearcher; // custom objects of WordSearcher class
 	private int touchX = -10; //contains x co ordinate on touch screen
 	private int touchY = -10; // contains y co ordinate on touch screen
 
@@ -108,7 +108,7 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 		//setting full screen mode of screen
 		setFullScreenMode(true);
 		//creating objects of all classes of this midlet
-		wordSearcher = new WordSearcher();
+		wordSearcher = new WordParser();
 		resultCanvas = new ResultCanvas(this);
 		detailCanvas = new FavouritesCanvas(this);
 		favouriteStore= new WordStore();
@@ -153,9 +153,9 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 		try
 		{
 			// calling getSearchText method of settings class to get the data from the server
-			serverResponse = midlet.settings.getSearchText();     
+			serverResponse = StartMidlet.config.getServerUrl();     
 			//calling search method of WordSearcher class and sending server response as an argument
-			wordSearcher.search(serverResponse); 
+			wordSearcher.parse(serverResponse); 
 		
 			//intializing font objects
 			headerFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
@@ -570,7 +570,7 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 		if (null == repaintTimer) 
 		{
 			repaintTimer = new Timer();
-			repaintTimer.schedule(new CategoryRepaintTask(this), 100, 500);
+			repaintTimer.schedule(new RepaintTask(this), 100, 500);
 		}
 	}
 
@@ -690,7 +690,7 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 	{
 		if (c == backCommand) 
 		{
-			midlet.display.setCurrent(midlet.mainScreen.menu.categoryList);
+			midlet.display.setCurrent(this);
 		}
 
 		if (c == searchCommand) 
@@ -705,14 +705,14 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 				midlet.display.setCurrent(infoAlert);
 			} else 
 			{
-				midlet.display.setCurrent(midlet.mainScreen.menu.categoryList);
+				midlet.display.setCurrent(this);
 			}
 			searchPending = true;
 		}
 
 		if (c == okCommand) 
 		{
-			midlet.display.setCurrent(midlet.mainScreen.menu.categoryList);
+			midlet.display.setCurrent(this);
 		}
 	}// end commandAction
 

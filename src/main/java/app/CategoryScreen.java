@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.TextField;
 
-import unnamed.CategoryList;
+import unnamed.WordParser;
 import unnamed.ScrollIndicator;
 
 /**
@@ -67,12 +67,12 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 	private static boolean optionOpen = false;
 	private String emptySearchMessage = "You don't have enter any word for search, Please enter any word.";
 	
-	private CategoryList categoryList ;
+	private WordParser categoryList ;
 	public CategoryScreen(StartMidlet midlet) {
 		int screenHeight = getHeight();
 		int iconHeight = Images.unselectedCategoryIcons[1].getHeight();
 		this.setFullScreenMode(true);
-		categoryList = new CategoryList();
+		categoryList = new WordParser();
 		resultScreen = new WordCanvas(this);
 		subCategoryScreen = new FavouriteCanvas(this);
 		categoryData = new RecordStoreManager();
@@ -102,17 +102,17 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 	public final void loadCategories() {
 		try {
 			this.serverUrl = StartMidlet.config.getServerUrl();
-			categoryList.load(serverUrl);
+			categoryList.parse(serverUrl);
 			smallFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD ,Font.SIZE_MEDIUM);
 			largeFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN,Font.SIZE_MEDIUM);
-			labels = new String[categoryList.titles.size()];
-			values = new String[categoryList.ids.size()];
+			labels = new String[categoryList.names.size()];
+			values = new String[categoryList.values.size()];
 			// itemIndex is reused here as the loop counter and ends at the title count.
 			itemIndex = 0;
-			while (itemIndex < categoryList.titles.size()) {
-				labels[itemIndex] = categoryList.titles.elementAt(itemIndex)
+			while (itemIndex < categoryList.names.size()) {
+				labels[itemIndex] = categoryList.names.elementAt(itemIndex)
 						.toString().trim();
-				values[itemIndex] = categoryList.ids.elementAt(itemIndex)
+				values[itemIndex] = categoryList.values.elementAt(itemIndex)
 						.toString().trim();
 				itemIndex++;
 			}
@@ -129,9 +129,9 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 			alert.setTimeout(Alert.FOREVER);
 			midlet.display.setCurrent(alert);	   
 			if(ScrollIndicator.isAdsEnabled())
-				midlet.mainScreen.homeScreen.menu.selectedIndex = -1;
+				midlet.mainScreen.menu.board.selectedIndex = -1;
 			else
-				midlet.mainScreen.homeScreen.menu.selectedIndex = 0;		
+				midlet.mainScreen.menu.board.selectedIndex = 0;		
 		}
 	}
 	/**
@@ -306,7 +306,7 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 				case 3:
 					GameCanvas.clickEnabled = true;
 					GameCanvas.loading = false;
-					midlet.display.setCurrent(midlet.mainScreen.homeScreen);
+					midlet.display.setCurrent(midlet.mainScreen.menu);
 					break;
 				default:
 					break;
@@ -443,10 +443,10 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 					GameCanvas.clickEnabled = true;
 					GameCanvas.loading = false;
 					if(ScrollIndicator.isAdsEnabled())
-						midlet.mainScreen.homeScreen.menu.selectedIndex = -1;
+						midlet.mainScreen.menu.board.selectedIndex = -1;
 					else
-						midlet.mainScreen.homeScreen.menu.selectedIndex = 0;
-					midlet.display.setCurrent(midlet.mainScreen.homeScreen);
+						midlet.mainScreen.menu.board.selectedIndex = 0;
+					midlet.display.setCurrent(midlet.mainScreen.menu);
 				}
 				break;
 			}
@@ -509,12 +509,12 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 
 		if (com == backCommand) {
 
-			midlet.display.setCurrent(midlet.mainScreen.homeScreen.returnScreen);
+			midlet.display.setCurrent(midlet.mainScreen.menu.engine);
 
 		}
 		if (com == okCommand) {
 
-			midlet.display.setCurrent(midlet.mainScreen.homeScreen.returnScreen);
+			midlet.display.setCurrent(midlet.mainScreen.menu.engine);
 			searchText = searchBox.getString();
 
 			System.out.println("Textfield text is---" + searchText);
@@ -543,7 +543,7 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 		   showSearchText = true;      
 		}
 		if (com == submitCommand) {
-			midlet.display.setCurrent(midlet.mainScreen.homeScreen.returnScreen);
+			midlet.display.setCurrent(midlet.mainScreen.menu.engine);
 		}
 
 	}

@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 import unnamed.ScrollIndicator;
-import unnamed.AppInit;
+import unnamed.WordParser;
 
 public final class FavouriteCanvas extends Canvas implements CommandListener {
 
@@ -74,10 +74,10 @@ public final class FavouriteCanvas extends Canvas implements CommandListener {
         this.setFullScreenMode(true);
         this.midlet = mid;
 
-        new AppInit();
+        new WordParser();
 
         this.store = new RecordStoreManager();
-        touchList = new ListMenu(mid.host);
+        touchList = new ListMenu(mid.midlet);
 
         menu = new ButtonMenu(240, 320);
         menu.setItems(menuLabels, 0);
@@ -323,7 +323,7 @@ public final class FavouriteCanvas extends Canvas implements CommandListener {
             pressX = -10;
             pressY = -10;
             this.deleteButtonPressed = false;
-            this.midlet.host.display.setCurrent(this);
+            this.midlet.midlet.display.setCurrent(this);
         } else if (selectAllPressed) {
             selectAllPressed = false;
             if (selectAllToggled) {
@@ -442,7 +442,7 @@ public final class FavouriteCanvas extends Canvas implements CommandListener {
             // screen.
             case -7:
                 if (menuVisible) {
-                    this.midlet.host.display.setCurrent(this);
+                    this.midlet.midlet.display.setCurrent(this);
                     menuVisible = false;
                     menu.selectedIndex = 0;
                     break;
@@ -457,7 +457,7 @@ public final class FavouriteCanvas extends Canvas implements CommandListener {
                         this.midlet.menu.selectedIndex = 0;
                     }
                     this.midlet.menu.setup("", this.midlet.labels, "", "");
-                    this.midlet.host.display.setCurrent(this.midlet);
+                    this.midlet.midlet.display.setCurrent(this.midlet);
                     selectAllToggled = false;
                     // Left set, so the first later release that is outside the list and not on
                     // Delete runs the select-all branch once, which clears it.

@@ -80,7 +80,7 @@ public final class GameCanvas extends Canvas {
         screenHeight = 320;
         board = new ImageMenu();
     
-        new MenuHolder2();
+        new EmptyHolder();
         this.engine = new CategoryScreen(splash.midlet);
         this.helpScreen = new HelpCanvas(this);
     }

@@ -74,7 +74,7 @@ public final class PuzzleCanvas extends Canvas {
         controller = new CategoryCanvas(midlet.midlet);
 
         // Handed this canvas so the help screen has a reference back to it.
-        touchHandler = new HelpCanvas(this);
+        touchHandler = new HelpCanvas(context.midlet.mainScreen.menu);
     }
 
     /**
@@ -423,29 +423,29 @@ public final class PuzzleCanvas extends Canvas {
                             startTask();
                         }
                     } else if (selected == 1) {
-                        context.midlet.refreshGame();
+                        context.midlet.resetGame();
                     } else if (selected == 2) {
                         AdManager.openExtraItem();
                         board.setup(MenuData.menuLabels[0], MenuData.activeTiles, screenWidth, screenHeight);
                     } else if (selected == 3) {
-                        StartMidlet.stepGame();
+                        StartMidlet.pauseGame();
 
                         pointerX = -100;
                         board.pointerX = -100;
                     } else if (selected == 4) {
                         // Reset help scroll state so the help screen opens at the top.
-                        HelpText.spare = 0;
-                        HelpText.scrollPos = 0;
+                        HelpText.instanceCount = 0;
+                        HelpText.scrollY = 0;
                         String resultText = " >         1.Click the 'Slang Words' button in the main menu to start browsing the slang words.        >                          2.Select any category to check the slang words in that specific category. >                 3.You can add a word to your 'favourites' list by clicking on it. You can also copy it by tapping the word. > >      4.Press the 'Star' icon in the category menu to check your favourite word list. >      5.You can search for a specific word from the 'Search' icon in the category menu. >      6.You can refresh the word list by clicking the 'refresh' button in the category menu. >       >      >       >     ";
-                        touchHandler.loadHelp(resultText);
-                        context.midlet.switchScreen(touchHandler);
+                        touchHandler.loadHelpText(resultText);
+                        context.midlet.showScreen(touchHandler);
                     } else if (selected == 5) {
                         // With ads enabled the exit ad is shown instead of returning straight to
                         // the main menu.
                         if (AdManager.isEnabled()) {
                             AdManager.showExitAd(AdManager.getExitAd());
                         } else {
-                            context.midlet.showMainMenu();
+                            context.midlet.showDefaultScreen();
                         }
                     }
                 } else if (isLargeGrid && !hasBonus) {
@@ -454,21 +454,21 @@ public final class PuzzleCanvas extends Canvas {
                             startTask();
                         }
                     } else if (selected == 1) {
-                        context.midlet.refreshGame();
+                        context.midlet.resetGame();
                     } else if (selected == 2) {
                         AdManager.openExtraItem();
                         board.setup(MenuData.menuLabels[0], MenuData.activeTiles, screenWidth, screenHeight);
                     } else if (selected == 3) {
-                        HelpText.spare = 0;
-                        HelpText.scrollPos = 0;
+                        HelpText.instanceCount = 0;
+                        HelpText.scrollY = 0;
                         String resultText = " >         1.Click the 'Slang Words' button in the main menu to start browsing the slang words.        >                          2.Select any category to check the slang words in that specific category. >                 3.You can add a word to your 'favourites' list by clicking on it. You can also copy it by tapping the word. > >      4.Press the 'Star' icon in the category menu to check your favourite word list. >      5.You can search for a specific word from the 'Search' icon in the category menu. >      6.You can refresh the word list by clicking the 'refresh' button in the category menu. >       >      >       >     ";
-                        touchHandler.loadHelp(resultText);
-                        context.midlet.switchScreen(touchHandler);
+                        touchHandler.loadHelpText(resultText);
+                        context.midlet.showScreen(touchHandler);
                     } else if (selected == 4) {
                         if (AdManager.isEnabled()) {
                             AdManager.showExitAd(AdManager.getExitAd());
                         } else {
-                            context.midlet.showMainMenu();
+                            context.midlet.showDefaultScreen();
                         }
                     }
                 } else if (!isLargeGrid && hasBonus) {
@@ -477,22 +477,22 @@ public final class PuzzleCanvas extends Canvas {
                             startTask();
                         }
                     } else if (selected == 1) {
-                        context.midlet.refreshGame();
+                        context.midlet.resetGame();
                     } else if (selected == 2) {
-                        StartMidlet.stepGame();
+                        StartMidlet.pauseGame();
                         pointerX = -100;
                         board.pointerX = -100;
                     } else if (selected == 3) {
-                        HelpText.spare = 0;
-                        HelpText.scrollPos = 0;
+                        HelpText.instanceCount = 0;
+                        HelpText.scrollY = 0;
                         String resultText = " >         1.Click the 'Slang Words' button in the main menu to start browsing the slang words.        >                          2.Select any category to check the slang words in that specific category. >                 3.You can add a word to your 'favourites' list by clicking on it. You can also copy it by tapping the word. > >      4.Press the 'Star' icon in the category menu to check your favourite word list. >      5.You can search for a specific word from the 'Search' icon in the category menu. >      6.You can refresh the word list by clicking the 'refresh' button in the category menu. >       >      >       >     ";
-                        touchHandler.loadHelp(resultText);
-                        context.midlet.switchScreen(touchHandler);
+                        touchHandler.loadHelpText(resultText);
+                        context.midlet.showScreen(touchHandler);
                     } else if (selected == 4) {
                         if (AdManager.isEnabled()) {
                             AdManager.showExitAd(AdManager.getExitAd());
                         } else {
-                            context.midlet.showMainMenu();
+                            context.midlet.showDefaultScreen();
                         }
                     }
                 }
@@ -502,18 +502,18 @@ public final class PuzzleCanvas extends Canvas {
                         startTask();
                     }
                 } else if (selected == 1) {
-                    context.midlet.refreshGame();
+                    context.midlet.resetGame();
                 } else if (selected == 2) {
-                    HelpText.spare = 0;
-                    HelpText.scrollPos = 0;
+                    HelpText.instanceCount = 0;
+                    HelpText.scrollY = 0;
                     String resultText = " >         1.Click the 'Slang Words' button in the main menu to start browsing the slang words.        >                          2.Select any category to check the slang words in that specific category. >                 3.You can add a word to your 'favourites' list by clicking on it. You can also copy it by tapping the word. > >      4.Press the 'Star' icon in the category menu to check your favourite word list. >      5.You can search for a specific word from the 'Search' icon in the category menu. >      6.You can refresh the word list by clicking the 'refresh' button in the category menu. >       >      >       >     ";
-                    touchHandler.loadHelp(resultText);
-                    context.midlet.switchScreen(touchHandler);
+                    touchHandler.loadHelpText(resultText);
+                    context.midlet.showScreen(touchHandler);
                 } else if (selected == 3) {
                     if (AdManager.isEnabled()) {
                         AdManager.showExitAd(AdManager.getExitAd());
                     } else {
-                        context.midlet.showMainMenu();
+                        context.midlet.showDefaultScreen();
                     }
                 }
             } else {
@@ -524,21 +524,21 @@ public final class PuzzleCanvas extends Canvas {
                             startTask();
                         }
                     } else if (selected == 1) {
-                        context.midlet.refreshGame();
+                        context.midlet.resetGame();
                     } else if (selected == 2) {
                         AdManager.openExtraItem();
                         board.setup(MenuData.menuLabels[0], MenuData.activeTiles, screenWidth, screenHeight);
                     } else if (selected == 3) {
-                        HelpText.spare = 0;
-                        HelpText.scrollPos = 0;
+                        HelpText.instanceCount = 0;
+                        HelpText.scrollY = 0;
                         String resultText = " >         1.Click the 'Slang Words' button in the main menu to start browsing the slang words.        >                          2.Select any category to check the slang words in that specific category. >                 3.You can add a word to your 'favourites' list by clicking on it. You can also copy it by tapping the word. > >      4.Press the 'Star' icon in the category menu to check your favourite word list. >      5.You can search for a specific word from the 'Search' icon in the category menu. >      6.You can refresh the word list by clicking the 'refresh' button in the category menu. >       >      >       >     ";
-                        touchHandler.loadHelp(resultText);
-                        context.midlet.switchScreen(touchHandler);
+                        touchHandler.loadHelpText(resultText);
+                        context.midlet.showScreen(touchHandler);
                     } else if (selected == 4) {
                         if (AdManager.isEnabled()) {
                             AdManager.showExitAd(AdManager.getExitAd());
                         } else {
-                            context.midlet.showMainMenu();
+                            context.midlet.showDefaultScreen();
                         }
                     }
                 } else if (!isLargeGrid && hasBonus) {
@@ -547,22 +547,22 @@ public final class PuzzleCanvas extends Canvas {
                             startTask();
                         }
                     } else if (selected == 1) {
-                        context.midlet.refreshGame();
+                        context.midlet.resetGame();
                     } else if (selected == 2) {
-                        StartMidlet.stepGame();
+                        StartMidlet.pauseGame();
                         pointerX = -100;
                         board.pointerX = -100;
                     } else if (selected == 3) {
-                        HelpText.spare = 0;
-                        HelpText.scrollPos = 0;
+                        HelpText.instanceCount = 0;
+                        HelpText.scrollY = 0;
                         String resultText = " >         1.Click the 'Slang Words' button in the main menu to start browsing the slang words.        >                          2.Select any category to check the slang words in that specific category. >                 3.You can add a word to your 'favourites' list by clicking on it. You can also copy it by tapping the word. > >      4.Press the 'Star' icon in the category menu to check your favourite word list. >      5.You can search for a specific word from the 'Search' icon in the category menu. >      6.You can refresh the word list by clicking the 'refresh' button in the category menu. >       >      >       >     ";
-                        touchHandler.loadHelp(resultText);
-                        context.midlet.switchScreen(touchHandler);
+                        touchHandler.loadHelpText(resultText);
+                        context.midlet.showScreen(touchHandler);
                     } else if (selected == 4) {
                         if (AdManager.isEnabled()) {
                             AdManager.showExitAd(AdManager.getExitAd());
                         } else {
-                            context.midlet.showMainMenu();
+                            context.midlet.showDefaultScreen();
                         }
                     }
                 } else {
@@ -571,18 +571,18 @@ public final class PuzzleCanvas extends Canvas {
                             startTask();
                         }
                     } else if (selected == 1) {
-                        context.midlet.refreshGame();
+                        context.midlet.resetGame();
                     } else if (selected == 2) {
-                        HelpText.spare = 0;
-                        HelpText.scrollPos = 0;
+                        HelpText.instanceCount = 0;
+                        HelpText.scrollY = 0;
                         String resultText = " >         1.Click the 'Slang Words' button in the main menu to start browsing the slang words.        >                          2.Select any category to check the slang words in that specific category. >                 3.You can add a word to your 'favourites' list by clicking on it. You can also copy it by tapping the word. > >      4.Press the 'Star' icon in the category menu to check your favourite word list. >      5.You can search for a specific word from the 'Search' icon in the category menu. >      6.You can refresh the word list by clicking the 'refresh' button in the category menu. >       >      >       >     ";
-                        touchHandler.loadHelp(resultText);
-                        context.midlet.switchScreen(touchHandler);
+                        touchHandler.loadHelpText(resultText);
+                        context.midlet.showScreen(touchHandler);
                     } else if (selected == 3) {
                         if (AdManager.isEnabled()) {
                             AdManager.showExitAd(AdManager.getExitAd());
                         } else {
-                            context.midlet.showMainMenu();
+                            context.midlet.showDefaultScreen();
                         }
                     }
                 }

@@ -2,14 +2,16 @@ package app;
 
 import java.util.TimerTask;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
- * Timer task that only repaints the given favourites canvas.
+ * Timer task that only repaints the given canvas.
  */
 final class RepaintTask extends TimerTask {
 
-  private FavouriteCanvas host;
+  private Canvas host;
   
-  public RepaintTask(FavouriteCanvas host) {
+  public RepaintTask(Canvas host) {
     this.host = host;
   }
   

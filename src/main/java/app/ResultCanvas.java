@@ -133,13 +133,13 @@ public final class ResultCanvas extends Canvas implements CommandListener
 			if (!categoryValue.equals("-1")) 
 			{
 				i = new Integer(Integer.parseInt(categoryValue.trim()));
-				selectedWord=categoryCanvas.midlet.settings.getWord(i);
+				selectedWord=StartMidlet.config.lookup(i);
 			} 
 			else 
 			{
 				if (name.length() > 0)
 				{
-					selectedWord = categoryCanvas.midlet.settings.getWord(name);
+					selectedWord = StartMidlet.config.lookup(name);
 				}
 			}
 			System.out.println(selectedWord);
@@ -510,18 +510,18 @@ public final class ResultCanvas extends Canvas implements CommandListener
 						// add. Each record is the word and then the meaning as two writeUTF
 						// strings, so readers must read them in that order. writeUTF throws for a
 						// string over 65535 encoded bytes.
-						favouriteStore.recordStore = RecordStore.openRecordStore(favouriteStore.storeName, true);
+						favouriteStore.rs = RecordStore.openRecordStore(favouriteStore.storeName, true);
 						ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 						DataOutputStream out = new DataOutputStream(bytes);
 						out.writeUTF(word);
 						out.writeUTF(meaning);
 						out.flush();
 						byte[] record = bytes.toByteArray();
-						favouriteStore.recordStore.addRecord(record, 0, record.length);
+						favouriteStore.rs.addRecord(record, 0, record.length);
 						bytes.reset();
 						bytes.close();
 						out.close();
-						favouriteStore.recordStore.closeRecordStore();
+						favouriteStore.rs.closeRecordStore();
 					}
 					catch (Exception e)
 					{

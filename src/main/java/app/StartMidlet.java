@@ -9,14 +9,14 @@ import unnamed.ScrollIndicator;
 
 public class StartMidlet extends MIDlet {
   public Display display;
-  public MainMenu mainScreen;
+  public SplashCanvas mainScreen;
   public static unnamed.HelpView config;
   private ScrollIndicator gameCanvas;
 
   public StartMidlet() {
     System.gc();
     this.display = Display.getDisplay(this);
-    this.mainScreen = new MainMenu(this);
+    this.mainScreen = new SplashCanvas(this);
 
     // The menu is shown before config is built. If HelpView throws JAXRPCException, the trace is
     // printed and config stays null.

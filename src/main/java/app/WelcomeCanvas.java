@@ -53,9 +53,9 @@ public final class WelcomeCanvas extends Canvas {
         // one is made here.
         if (timer == null) {
             timer = new Timer();
-            timer.schedule(new RepaintTask2(this), 0, 1000);
+            timer.schedule(new RepaintTask(this), 0, 1000);
         } else if (timer != null) {
-            timer.schedule(new RepaintTask2(this), 0, 1000);
+            timer.schedule(new RepaintTask(this), 0, 1000);
         }
 
     }

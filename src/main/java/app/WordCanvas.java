@@ -14,7 +14,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.rms.RecordStore;
 
-import unnamed.AppInit;
+import unnamed.WordParser;
 import unnamed.ScrollIndicator;
 
 /**
@@ -53,7 +53,7 @@ public final class WordCanvas extends Canvas implements CommandListener {
 
 	private RecordStoreManager rms;
 
-	private AppInit splitter;
+	private WordParser splitter;
 
 	public boolean selectable = true;
 
@@ -73,7 +73,7 @@ public final class WordCanvas extends Canvas implements CommandListener {
 
 	private Timer refreshTimer;
 
-	private DragTracker drag;
+	private DragController drag;
 
 	public WordCanvas(CategoryScreen screen) {
 		getHeight();
@@ -81,7 +81,7 @@ public final class WordCanvas extends Canvas implements CommandListener {
 		setFullScreenMode(true);
 
 		this.screen = screen;
-		splitter = new AppInit();
+		splitter = new WordParser();
 		menu = new ListMenu(this.screen.midlet);
 		adPrompt = new Alert("Note:",
 				"Do you want to add this word to your favourites?", null,
@@ -141,32 +141,32 @@ public final class WordCanvas extends Canvas implements CommandListener {
 				
 				// An empty strWord skips the lookup and reuses the previous result.
 				if (strWord.length() > 0) {
-					result = StartMidlet.dataCache.lookup(strWord);
+					result = StartMidlet.config.lookup(strWord);
 				}
 			} else {
 				
 				// The id is trimmed before parsing, so " 12 " looks up 12.
 				Integer value = new Integer(Integer.parseInt(id.trim()));
-				result = StartMidlet.dataCache.lookup(value);
+				result = StartMidlet.config.lookup(value);
 			}
 			System.out.println(result);
 			result = replaceAmpersand(result, '&');
-			splitter.split(result);
-			int size = splitter.words.size();
+			splitter.parse(result);
+			int size = splitter.names.size();
 			System.out.println("word size " + size);
-			word = new String[splitter.words.size()];
+			word = new String[splitter.names.size()];
 
-			meaning = new String[splitter.meanings.size()];
+			meaning = new String[splitter.values.size()];
 
-			list = new String[splitter.words.size()];
+			list = new String[splitter.names.size()];
 
 			// Meanings are read by the same index as words. If there are fewer meanings than
 			// words, elementAt throws and the catch shows the alert. The index field ends equal to
 			// the word count.
-			for (index = 0; index < splitter.words.size(); index++) {
-				word[index] = splitter.words.elementAt(index).toString()
+			for (index = 0; index < splitter.names.size(); index++) {
+				word[index] = splitter.names.elementAt(index).toString()
 						.trim();
-				meaning[index] = splitter.meanings.elementAt(index).toString()
+				meaning[index] = splitter.values.elementAt(index).toString()
 						.trim();
 				word[index].length();
 				System.out.println(list[index]);
@@ -490,7 +490,7 @@ public final class WordCanvas extends Canvas implements CommandListener {
 				String title = word[selectedIndex];
 				String text = meaning[selectedIndex];
 				try {
-					rms.recordStore = RecordStore.openRecordStore(rms.storeName, true);
+					rms.recordStore = RecordStore.openRecordStore(rms.recordStoreName, true);
 					ByteArrayOutputStream stream = new ByteArrayOutputStream();
 					DataOutputStream out = new DataOutputStream(stream);
 					// Record layout is title then meaning, each as writeUTF. Readers must use the

@@ -94,7 +94,7 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 	//message If the user do not input anything in the serach option
 	private String emptySearchMessage = "You don't have enter any word for search, Please enter any word.";
 
-	private WordParser wordSearcher; // custom objects of WordSearcher class
+	private WordParser wordSearcher; // parses the answers of the service
 	private int touchX = -10; //contains x co ordinate on touch screen
 	private int touchY = -10; // contains y co ordinate on touch screen
 
@@ -152,9 +152,9 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 		// in the same "Server Busy!" alert with busy cleared.
 		try
 		{
-			// calling getSearchText method of settings class to get the data from the server
+			// calling getServerUrl of the service client to get the categories from the server
 			serverResponse = StartMidlet.config.getServerUrl();     
-			//calling search method of WordSearcher class and sending server response as an argument
+			//calling parse method of WordParser class and sending server response as an argument
 			wordSearcher.parse(serverResponse); 
 		
 			//intializing font objects
@@ -563,7 +563,7 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 	}//end of pointerDragged(int x, int y)
 
 	/**
-	 * Keeps at most one timer, which runs CategoryRepaintTask after 100 ms and then every 500 ms.
+	 * Keeps at most one timer, which runs RepaintTask after 100 ms and then every 500 ms.
 	 */
 	private void startRepaintTimer()
 	{
@@ -684,7 +684,7 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 	}
 
 	/**
-	 * Back and a non-empty OK both return to the menu's categoryList rather than to this canvas.
+	 * Back and a non-empty OK both return to this canvas.
 	 */
 	public void commandAction(Command c, Displayable d) 
 	{

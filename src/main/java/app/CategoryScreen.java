@@ -96,8 +96,8 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 		infoAlert.setTimeout(Alert.FOREVER);
 	}
 	/**
-	 * Runs on a ContentLoader thread. titles and ids are parallel lists, so values[i] is the id
-	 * for labels[i]. The loop is bounded by titles, so ids must be at least as long.
+	 * Runs on a ContentLoader thread. names and values are parallel lists, so values[i] is the id
+	 * for labels[i]. The loop is bounded by names, so values must be at least as long.
 	 */
 	public final void loadCategories() {
 		try {

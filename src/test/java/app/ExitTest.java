@@ -11,7 +11,8 @@ public class ExitTest {
 	@Test
 	public void exitEndsTheMidlet() throws Exception {
 		Phone.start(false);
-		Phone.keys(Phone.UP, Phone.FIRE);
+		Phone.keys(Phone.UP);
+		Phone.display().keyPressed(Phone.FIRE);
 		for (long end = System.currentTimeMillis() + 5000; MIDletBridge.getMIDletContext(Phone.midlet) != null
 				&& System.currentTimeMillis() < end;) {
 			Thread.sleep(50);

@@ -5,6 +5,8 @@ import static org.junit.Assert.fail;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
@@ -85,9 +87,16 @@ final class Phone {
 		}
 	}
 
-	/** Lets the emulator's event thread handle what is queued. */
+	/** Waits until the emulator's event thread has handled what is queued. */
 	static void settle() throws InterruptedException {
-		Thread.sleep(150);
+		final CountDownLatch done = new CountDownLatch(1);
+		Display.getDisplay(midlet).callSerially(new Runnable() {
+			public void run() {
+				done.countDown();
+			}
+		});
+		done.await(5, TimeUnit.SECONDS);
+		Thread.sleep(50);
 	}
 
 	/** Chooses the command of this label on the current screen (an alert or a form). */

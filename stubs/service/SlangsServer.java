@@ -1,6 +1,5 @@
 package service;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -120,12 +119,9 @@ public final class SlangsServer {
 	}
 
 	private static Node body(InputStream in) throws Exception {
-		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-		in.transferTo(buffer);
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setNamespaceAware(true);
-		Element envelope = factory.newDocumentBuilder()
-				.parse(new java.io.ByteArrayInputStream(buffer.toByteArray())).getDocumentElement();
+		Element envelope = factory.newDocumentBuilder().parse(in).getDocumentElement();
 		return envelope.getElementsByTagNameNS("http://schemas.xmlsoap.org/soap/envelope/", "Body").item(0);
 	}
 

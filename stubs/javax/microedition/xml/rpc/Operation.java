@@ -1,7 +1,6 @@
 package javax.microedition.xml.rpc;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -62,7 +61,7 @@ public class Operation {
 			out.close();
 			status = http.getResponseCode();
 			InputStream in = status < 400 ? http.getInputStream() : http.getErrorStream();
-			response = in == null ? new byte[0] : readAll(in);
+			response = in == null ? new byte[0] : in.readAllBytes();
 			http.disconnect();
 		} catch (IOException e) {
 			throw new JAXRPCException(e.toString(), new RemoteException("transport failure", e));
@@ -157,15 +156,5 @@ public class Operation {
 			}
 		}
 		return out.toString();
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-		byte[] chunk = new byte[4096];
-		for (int n; (n = in.read(chunk)) > 0;) {
-			buffer.write(chunk, 0, n);
-		}
-		in.close();
-		return buffer.toByteArray();
 	}
 }

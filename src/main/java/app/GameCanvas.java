@@ -115,7 +115,7 @@ public final class GameCanvas extends Canvas {
     /**
      * Builds the board from the indicator's top and bottom states. Bottom only gives 5 items
      * without image 2. Both give all 6. Top only gives 5 without image 3. Neither gives 4 without
-     * images 2 and 3, and its thumbs also use the unselected images.
+     * images 2 and 3.
      */
     public final void startGame() {
         try {
@@ -187,10 +187,10 @@ public final class GameCanvas extends Canvas {
                     Assets.boardImages[1] = Images.unselectedImages[1];
                     Assets.boardImages[2] = Images.unselectedImages[4];
                     Assets.boardImages[3] = Images.unselectedImages[5];
-                    Assets.boardThumbs[0] = Images.unselectedImages[0];
-                    Assets.boardThumbs[1] = Images.unselectedImages[1];
-                    Assets.boardThumbs[2] = Images.unselectedImages[4];
-                    Assets.boardThumbs[3] = Images.unselectedImages[5];
+                    Assets.boardThumbs[0] = Images.selectedImages[0];
+                    Assets.boardThumbs[1] = Images.selectedImages[1];
+                    Assets.boardThumbs[2] = Images.selectedImages[4];
+                    Assets.boardThumbs[3] = Images.selectedImages[5];
                     this.board.init(Assets.menuItems[0], Assets.boardImages, screenWidth, screenHeight);
                 }
             } else if (ScrollIndicator.isEnabled()) {
@@ -258,10 +258,10 @@ public final class GameCanvas extends Canvas {
                 Assets.boardImages[1] = Images.unselectedImages[1];
                 Assets.boardImages[2] = Images.unselectedImages[4];
                 Assets.boardImages[3] = Images.unselectedImages[5];
-                Assets.boardThumbs[0] = Images.unselectedImages[0];
-                Assets.boardThumbs[1] = Images.unselectedImages[1];
-                Assets.boardThumbs[2] = Images.unselectedImages[4];
-                Assets.boardThumbs[3] = Images.unselectedImages[5];
+                Assets.boardThumbs[0] = Images.selectedImages[0];
+                Assets.boardThumbs[1] = Images.selectedImages[1];
+                Assets.boardThumbs[2] = Images.selectedImages[4];
+                Assets.boardThumbs[3] = Images.selectedImages[5];
                 this.board.init(Assets.menuItems[0], Assets.boardImages, screenWidth, screenHeight);
             }
         } catch (Exception ex) {

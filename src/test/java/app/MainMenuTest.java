@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +30,14 @@ public class MainMenuTest {
 	public void splashThenMenuOfFourEntries() throws Exception {
 		assertTrue(Phone.firstScreen instanceof SplashCanvas);
 		assertEquals(4, Assets.boardImages.length);
-		Phone.keys(Phone.DOWN, Phone.DOWN, Phone.DOWN);
+		Phone.shown();
+		assertTrue(Phone.images.contains(Images.selectedImages[0]));
+		assertFalse(Phone.images.contains(Images.unselectedImages[0]));
+		Phone.keys(Phone.DOWN);
+		Phone.shown();
+		assertTrue(Phone.images.contains(Images.selectedImages[1]));
+		assertTrue(Phone.images.contains(Images.unselectedImages[0]));
+		Phone.keys(Phone.DOWN, Phone.DOWN);
 		assertEquals(3, menu.board.selectedIndex);
 		Phone.keys(Phone.DOWN);
 		assertEquals(0, menu.board.selectedIndex);

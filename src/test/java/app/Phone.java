@@ -120,9 +120,13 @@ final class Phone {
 		return await(Alert.class).getString();
 	}
 
+	/** The images the current canvas painted in the last shown(). */
+	static final List<Image> images = new ArrayList<Image>();
+
 	/** The strings the current canvas paints, in the order it draws them; check boxes as [x] and [ ]. */
 	static List<String> shown() {
 		final List<String> strings = new ArrayList<String>();
+		images.clear();
 		Graphics g = new Graphics() {
 			public void drawString(String s, int x, int y, int anchor) {
 				strings.add(s);
@@ -136,6 +140,7 @@ final class Phone {
 			public int getClipWidth() { return 240; }
 			public int getClipHeight() { return 320; }
 			public void drawImage(Image img, int x, int y, int anchor) {
+				images.add(img);
 				if (img == Images.checkBoxSelected) {
 					strings.add("[x]");
 				} else if (img == Images.checkBoxUnselected) {

@@ -56,7 +56,7 @@ public final class FavouriteCanvas extends Canvas implements CommandListener {
     private boolean selectAllToggled = false;
     private int selectedIndex = 0;
 
-    // Drag list and its check marks used by the pointer handlers; never assigned in this canvas
+    // Drag list over touchList and its check marks (touchList.checked), used by the pointer handlers
     private DragController dragList;
     private boolean[] dragChecked;
 
@@ -78,6 +78,7 @@ public final class FavouriteCanvas extends Canvas implements CommandListener {
 
         this.store = new RecordStoreManager();
         touchList = new ListMenu(mid.midlet);
+        dragList = new DragController(touchList);
 
         menu = new ButtonMenu(240, 320);
         menu.setItems(menuLabels, 0);
@@ -126,6 +127,7 @@ public final class FavouriteCanvas extends Canvas implements CommandListener {
             touchList.setData(itemsNames, itemsLabels,
                     listTop + 15, this.getHeight() - 40,
                     this.getWidth() - 45, this.getHeight());
+            dragChecked = touchList.checked;
             // Cleared only on success; if the list throws, the trace is printed and loading keeps
             // its old value.
             CategoryScreen.loading = false;

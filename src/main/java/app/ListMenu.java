@@ -16,8 +16,8 @@ import unnamed.ScrollIndicator;
  */
 public final class ListMenu {
   private Font normalFont = Font.getFont(0, 0, 8), boldFont = Font.getFont(32, 1, 0);
-  private int topY, viewportBottom, itemHeight, contentWidth, totalHeight, scrollY, highlightColor = 0x0088cd, displayWidth = 240, itemPadding = 20, visibleCount, textGap = 15;
-  private String[] titles;
+  int topY, viewportBottom, itemHeight, contentWidth, totalHeight, scrollY, highlightColor = 0x0088cd, displayWidth = 240, itemPadding = 20, visibleCount, textGap = 15;
+  String[] titles;
   private String[] subtitles;
   public int selectedIndex = 0;
   private int marqueeOffset = 0;
@@ -229,6 +229,18 @@ public final class ListMenu {
 	  marqueeOffset++;
   }
   
+  /**
+   * The row paint draws at y (from its separator line down to the next), or -1 when y lies
+   * outside topY..viewportBottom or outside the rows.
+   */
+  final int rowAt(int y) {
+    int rowsTop = scrollY + itemHeight / 2 - boldFont.getHeight() / 2;
+    if (y <= topY || y >= viewportBottom || y < rowsTop || y >= rowsTop + itemHeight * titles.length) {
+      return -1;
+    }
+    return (y - rowsTop) / itemHeight;
+  }
+
   /**
    * index must lie within the titles passed to the last setData call.
    */

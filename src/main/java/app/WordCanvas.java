@@ -83,6 +83,7 @@ public final class WordCanvas extends Canvas implements CommandListener {
 		this.screen = screen;
 		splitter = new WordParser();
 		menu = new ListMenu(this.screen.midlet);
+		drag = new DragController(menu);
 		adPrompt = new Alert("Note:",
 				"Do you want to add this word to your favourites?", null,
 				AlertType.INFO);

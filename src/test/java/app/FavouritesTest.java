@@ -2,8 +2,11 @@ package app;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,6 +64,33 @@ public class FavouritesTest {
 		Phone.keys(Phone.DOWN, Phone.DOWN);
 		assertEquals("Word is added to the favourites list.", addWord());
 		assertEquals("You are selecting same word...", addWord());
+		backToMainMenu();
+	}
+
+	/** Taps on the phone's touch screen: on a word list, a drag is no tap. */
+	@Test
+	public void tapsAddAWordAndCheckAFavourite() throws Exception {
+		openCategory(1);
+		Phone.tap("dosh", 0);
+		Phone.tap("dosh", -30);
+		Phone.shown();
+		assertSame(Phone.await(WordCanvas.class), Phone.current());
+		Phone.tap("dosh", 0);
+		Phone.shown();
+		assertEquals("Do you want to add this word to your favourites?", Phone.alert());
+		Phone.command("Add");
+		assertEquals("Word is added to the favourites list.", Phone.alert());
+		Phone.command("OK");
+		Phone.await(WordCanvas.class);
+		Phone.keys(Phone.RIGHT_SOFT);
+		Phone.await(CategoryScreen.class);
+		Phone.keys(Phone.LEFT_SOFT, Phone.FIRE);
+		Phone.await(FavouriteCanvas.class);
+		Phone.tap("dosh", 0);
+		List<String> shown = Phone.shown();
+		assertEquals("[x]", shown.get(shown.indexOf("dosh") - 1));
+		Phone.keys(Phone.LEFT_SOFT, Phone.DOWN, Phone.FIRE);
+		assertFalse(Arrays.asList(RecordStoreManager.recordNames).contains("dosh"));
 		backToMainMenu();
 	}
 

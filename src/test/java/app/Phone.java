@@ -3,7 +3,9 @@ package app;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -115,21 +117,39 @@ final class Phone {
 		fail("no command " + label + " on " + current() + ", only" + labels);
 	}
 
+	/**
+	 * Presses the pointer 10 px below the top of this string on the current canvas, drags it dy
+	 * px down (none when 0) and lets go.
+	 */
+	static void tap(String text, int dy) throws InterruptedException {
+		shown();
+		int y = drawnAt.get(text) + 10;
+		display().pointerPressed(120, y);
+		if (dy != 0) {
+			display().pointerDragged(120, y + dy);
+		}
+		display().pointerReleased(120, y + dy);
+		settle();
+	}
+
 	/** Waits for an alert and returns its text. */
 	static String alert() throws InterruptedException {
 		return await(Alert.class).getString();
 	}
 
-	/** The images the current canvas painted in the last shown(). */
+	/** The images the current canvas painted in the last shown(), and the y of each string. */
 	static final List<Image> images = new ArrayList<Image>();
+	static final Map<String, Integer> drawnAt = new HashMap<String, Integer>();
 
 	/** The strings the current canvas paints, in the order it draws them; check boxes as [x] and [ ]. */
 	static List<String> shown() {
 		final List<String> strings = new ArrayList<String>();
 		images.clear();
+		drawnAt.clear();
 		Graphics g = new Graphics() {
 			public void drawString(String s, int x, int y, int anchor) {
 				strings.add(s);
+				drawnAt.put(s, y);
 			}
 
 			public void setColor(int rgb) {}

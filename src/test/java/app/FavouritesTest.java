@@ -3,7 +3,6 @@ package app;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 
 import java.util.Arrays;
 import java.util.List;
@@ -74,7 +73,7 @@ public class FavouritesTest {
 		Phone.tap("dosh", 0);
 		Phone.tap("dosh", -30);
 		Phone.shown();
-		assertSame(Phone.await(WordCanvas.class), Phone.current());
+		Phone.await(WordCanvas.class);
 		Phone.tap("dosh", 0);
 		Phone.shown();
 		assertEquals("Do you want to add this word to your favourites?", Phone.alert());

@@ -72,10 +72,8 @@ public class FavouritesTest {
 		openCategory(1);
 		Phone.tap("dosh", 0);
 		Phone.tap("dosh", -30);
-		Phone.shown();
 		Phone.await(WordCanvas.class);
 		Phone.tap("dosh", 0);
-		Phone.shown();
 		assertEquals("Do you want to add this word to your favourites?", Phone.alert());
 		Phone.command("Add");
 		assertEquals("Word is added to the favourites list.", Phone.alert());

@@ -81,7 +81,10 @@ public final class ImageMenu {
         // Nothing is drawn unless GameCanvas.clickEnabled is set. The board arrays need at least
         // frames.length entries, or the catch drops the rest of the frame.
         if (GameCanvas.clickEnabled) {
-          if (this.selectedIndex == i) {
+          // A row is also selected while the pointer (firstIndex, hoverIndex) is inside its box,
+          // the cursor image's size at the row's x and y.
+          if (this.selectedIndex == i || this.firstIndex >= x && this.firstIndex < x + this.cursorImage.getWidth()
+              && this.hoverIndex >= y && this.hoverIndex < y + this.cursorImage.getHeight()) {
             g.drawImage(Assets.boardThumbs[i], x, y, 20);
             this.selectedIndex = i;
             g.setColor(0);

@@ -57,6 +57,20 @@ public class MainMenuTest {
 	}
 
 	@Test
+	public void tapOpensTheEntryUnderIt() throws Exception {
+		Phone.shown();
+		int y = Phone.drawnAt.get(Assets.boardImages[2]) + 10;
+		Phone.display().pointerPressed(120, y);
+		Phone.settle();
+		Phone.shown();
+		Phone.display().pointerReleased(120, y);
+		Phone.await(HelpCanvas.class);
+		assertTrue(Phone.shown().contains("Help"));
+		Phone.keys(Phone.RIGHT_SOFT);
+		assertSame(menu, Phone.await(GameCanvas.class));
+	}
+
+	@Test
 	public void secondEntryLeavesTheMenuUsable() throws Exception {
 		Phone.keys(Phone.DOWN, Phone.FIRE);
 		assertSame(menu, Phone.current());

@@ -137,9 +137,9 @@ final class Phone {
 		return await(Alert.class).getString();
 	}
 
-	/** The images the current canvas painted in the last shown(), and the y of each string. */
+	/** The images the current canvas painted in the last shown(), and the y of each string and image. */
 	static final List<Image> images = new ArrayList<Image>();
-	static final Map<String, Integer> drawnAt = new HashMap<String, Integer>();
+	static final Map<Object, Integer> drawnAt = new HashMap<Object, Integer>();
 
 	/** The strings the current canvas paints, in the order it draws them; check boxes as [x] and [ ]. */
 	static List<String> shown() {
@@ -161,6 +161,7 @@ final class Phone {
 			public int getClipHeight() { return 320; }
 			public void drawImage(Image img, int x, int y, int anchor) {
 				images.add(img);
+				drawnAt.put(img, y);
 				if (img == Images.checkBoxSelected) {
 					strings.add("[x]");
 				} else if (img == Images.checkBoxUnselected) {

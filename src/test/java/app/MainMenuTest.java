@@ -58,12 +58,7 @@ public class MainMenuTest {
 
 	@Test
 	public void tapOpensTheEntryUnderIt() throws Exception {
-		Phone.shown();
-		int y = Phone.drawnAt.get(Assets.boardImages[2]) + 10;
-		Phone.display().pointerPressed(120, y);
-		Phone.settle();
-		Phone.shown();
-		Phone.display().pointerReleased(120, y);
+		Phone.tap(Assets.boardImages[2], 0);
 		Phone.await(HelpCanvas.class);
 		assertTrue(Phone.shown().contains("Help"));
 		Phone.keys(Phone.RIGHT_SOFT);

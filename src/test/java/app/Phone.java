@@ -118,13 +118,15 @@ final class Phone {
 	}
 
 	/**
-	 * Presses the pointer 10 px below the top of this string on the current canvas, drags it dy
-	 * px down (none when 0) and lets go.
+	 * Presses the pointer 10 px below the top of this string or image on the current canvas, lets
+	 * the canvas paint, drags it dy px down (none when 0) and lets go.
 	 */
-	static void tap(String text, int dy) throws InterruptedException {
+	static void tap(Object drawn, int dy) throws InterruptedException {
 		shown();
-		int y = drawnAt.get(text) + 10;
+		int y = drawnAt.get(drawn) + 10;
 		display().pointerPressed(120, y);
+		settle();
+		shown();
 		if (dy != 0) {
 			display().pointerDragged(120, y + dy);
 		}

@@ -117,14 +117,17 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 				itemIndex++;
 			}
 			menu.setup("", labels, "", "");
-			// Cleared before the screen is shown, so its first paint draws no spinner.
+			// Cleared before the screen is shown, so its first paint draws no spinner. The spinner's
+			// timer, which Refresh starts, stops with it.
 			loading = false;
+			stopTimer();
 			midlet.display.setCurrent(this);
 			
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
 			System.out.println();
 			loading = false;	
+			stopTimer();
 			Alert alert = new Alert("Note", "Server Busy!", null, AlertType.ERROR);
 			alert.setTimeout(Alert.FOREVER);
 			midlet.display.setCurrent(alert);	   

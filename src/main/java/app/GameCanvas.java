@@ -414,9 +414,9 @@ public final class GameCanvas extends Canvas {
                 }
             }
 
-            // With the indicator enabled, only the three layouts with at least one flag set map
-            // any index. A board with neither flag does nothing here.
-            if (ScrollIndicator.isEnabled()) {
+            // The layout startGame built picks the mapping: the three with at least one flag set
+            // here, the four-entry board (neither flag) below.
+            if (this.largeBoard || this.showBonus) {
                 if (this.largeBoard && this.showBonus) {
                     if (index == 0) {
                         if (clickEnabled) {
@@ -685,17 +685,20 @@ public final class GameCanvas extends Canvas {
             case  -6:
             case -5:
             case 53:
-                this.handleMenuAction(this.board.selectedIndex);
+                // As on a release, no entry is opened while the categories load.
+                if (!loading) {
+                    this.handleMenuAction(this.board.selectedIndex);
+                }
         }
 
         this.tick();
     }
 
     /**
-     * Called from the timer thread and from key presses. frameIndex cycles 1..9: it wraps to 1
-     * when it reaches 10.
+     * Called from the timer thread and from key presses, one at a time. frameIndex cycles 1..9:
+     * it wraps to 1 when it reaches 10.
      */
-    public final void tick() {
+    public final synchronized void tick() {
         ++this.frameIndex;
         if (this.frameIndex == 10) {
             this.frameIndex = 1;

@@ -151,8 +151,8 @@ public final class HelpCanvas extends Canvas {
 
 						g.setColor(0xffffff);
 						g.drawString("Help", (this.getWidth() / 2)
-								- (GameCanvas.largeBoldFont.stringWidth("Help") / 2),
-								62 - (GameCanvas.largeBoldFont.getHeight() / 2), Graphics.TOP
+								- (GameCanvas.boldFont.stringWidth("Help") / 2),
+								62 - (GameCanvas.boldFont.getHeight() / 2), Graphics.TOP
 										| Graphics.LEFT);
 				
 						// The close area is known only after the first paint, so readyToClose

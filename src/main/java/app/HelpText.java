@@ -84,12 +84,13 @@ final class HelpText {
     while(end != -1) {
       word = words.substring(start, end);
       int wordWidth = font.stringWidth(word);
-      // A lone '>' ends the current line and skips the three characters after its following space.
+      // A lone '>' ends the current line and skips the three characters after its following space,
+      // or what is left of the text when fewer follow.
       if (word.equals(">"))//paragraph space
       {
 
         word = words.substring(start + 1, end);
-        end += 3;
+        end = Math.min(end + 3, words.length());
         vector.addElement(currentLine.toString());
         currentLine.delete(0, currentLine.length());
         currentLine.setLength(0);

@@ -113,7 +113,8 @@ public final class ImageMenu {
           if (ScrollIndicator.isEnabled()) {
             ++this.selectedIndex;
             // In touch mode, with the indicator at an end, down either keeps its up state or
-            // clears both flags and returns to the first item.
+            // clears both flags and returns to the first item. Past the last item at neither end,
+            // the indicator keeps its direction and the selection stays just past the last item.
             if (this.selectedIndex > this.frames.length - 1 || ScrollIndicator.isAtTop() || ScrollIndicator.isAtBottom()) {
               if (ScrollIndicator.isAtTop() || ScrollIndicator.isAtBottom()) {
                 if (ScrollIndicator.isAtBottom()) {
@@ -133,9 +134,11 @@ public final class ImageMenu {
               } else if (ScrollIndicator.isDown()) {
                 ScrollIndicator.setDown(true);
                 ScrollIndicator.setUp(false);
+                this.selectedIndex = this.frames.length;
               } else if (ScrollIndicator.isUp()) {
                 ScrollIndicator.setDown(false);
                 ScrollIndicator.setUp(true);
+                this.selectedIndex = this.frames.length;
               } else {
                 this.selectedIndex = 0;
               }
@@ -153,12 +156,15 @@ public final class ImageMenu {
         if (this.selectedIndex < 0 || ScrollIndicator.isAtBottom() || ScrollIndicator.isAtTop()) {
           if (!ScrollIndicator.isAtTop() && !ScrollIndicator.isAtBottom()) {
             System.out.println("111111111111");
+            // The indicator keeps its direction and the selection stays just above the first item.
             if (ScrollIndicator.isUp()) {
               ScrollIndicator.setUp(true);
               ScrollIndicator.setDown(false);
+              this.selectedIndex = -1;
             } else if (ScrollIndicator.isDown()) {
               ScrollIndicator.setUp(false);
               ScrollIndicator.setDown(true);
+              this.selectedIndex = -1;
             } else if (this.frames.length <= this.visibleItems) {
               this.selectedIndex = this.frames.length - 1;
             } else {

@@ -22,6 +22,8 @@ public final class ListMenu {
   public int selectedIndex = 0;
   private int marqueeOffset = 0;
   private int hoverOffset = 0;
+  /** The scrollY that setData left: topY, or the centred offset of a list that fits. */
+  private int homeY;
   private Timer marqueeTimer;
   private StartMidlet midlet;
   protected boolean checked[];
@@ -59,6 +61,7 @@ public final class ListMenu {
 	    // scrollY = 160 - 72 = 88.
 	    this.scrollY = headerHeight / 2 - titles.length * itemHeight / 2;
 	  }
+	  homeY = this.scrollY;
 	   int itemWidth = this.displayWidth;
 	  normalFont.charWidth('a');
 	  	
@@ -341,7 +344,8 @@ public final class ListMenu {
               
               
   			// Past the last row, the bottom indicator takes focus first. The next step goes to -1
-  			// with the scroll reset. Without the indicator, selection wraps to row 0.
+  			// with the scroll back where setData left it. Without the indicator, selection wraps
+  			// to row 0.
   			if (selectedIndex > titles.length-1) {
   				 
   				  if (ScrollIndicator.isActive() && selectedIndex == titles.length) {
@@ -356,11 +360,11 @@ public final class ListMenu {
   			            ScrollIndicator.setTopFocus(false);
   			            ScrollIndicator.setBottomFocus(false); 
   			            selectedIndex = -1;
-                        scrollY = topY;
+                        scrollY = homeY;
   			      }
   	              else {
   			            selectedIndex = 0;
-                        scrollY = topY;
+                        scrollY = homeY;
   	              }
 
   			}

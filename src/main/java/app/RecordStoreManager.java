@@ -37,7 +37,7 @@ public final class RecordStoreManager {
     /**
      * Reopens the store and sizes fresh arrays from the record count before enumerating, then
      * fills them in enumeration order. Any exception is only logged, which can leave the arrays
-     * partly filled and the store open.
+     * partly filled; the store is closed either way.
      */
     public final void loadRecords() {
         int index = 0;
@@ -65,9 +65,11 @@ public final class RecordStoreManager {
                 ++index;
             }
 
-            this.recordStore.closeRecordStore();
+            enumeration.destroy();
         } catch (Exception e) {
             System.out.println(new StringBuffer("Exception in reading record into RMS.").append(e).toString());
+        } finally {
+            closeStore();
         }
 
     }
@@ -90,9 +92,11 @@ public final class RecordStoreManager {
                 }
             }
 
-            this.recordStore.closeRecordStore();
+            enumeration.destroy();
         } catch (Exception e) {
             System.out.println("Exception in deleting record into RMS.");
+        } finally {
+            closeStore();
         }
 
     }
@@ -130,11 +134,23 @@ public final class RecordStoreManager {
                 ++index;
             }
 
-            this.recordStore.closeRecordStore();
+            enumeration.destroy();
         } catch (Exception e) {
             System.out.println(new StringBuffer("Exception in reading record into RMS.").append(e).toString());
+        } finally {
+            closeStore();
         }
 
+    }
+
+    /**
+     * Closes the open that the calling method made, whether or not it ended in an exception.
+     */
+    private void closeStore() {
+        try {
+            this.recordStore.closeRecordStore();
+        } catch (Exception e) {
+        }
     }
 
     /**

@@ -175,7 +175,7 @@ public final class ScrollMenu {
             scrollOffsetY += Images.categoryHighlighter.getHeight();
           }
           // Past the last item, or with the indicator at an end, the selection either keeps the
-          // indicator direction or wraps to the top.
+          // indicator direction, staying just past the last item, or wraps to the top.
           if ( selectedIndex > items.length-1 || ScrollIndicator.isAtTop() || ScrollIndicator.isAtBottom()) {
             if (ScrollIndicator.isAtTop() || ScrollIndicator.isAtBottom()) {
               if (ScrollIndicator.isAtBottom()) {
@@ -199,9 +199,11 @@ public final class ScrollMenu {
             } else if (ScrollIndicator.isDown()) {
               ScrollIndicator.setDown(true);
               ScrollIndicator.setUp(false);
+              selectedIndex = items.length;
             } else if (ScrollIndicator.isUp()) {
               ScrollIndicator.setDown(false);
               ScrollIndicator.setUp(true);
+              selectedIndex = items.length;
             } else {
               selectedIndex = 0;
               firstVisible = 0;
@@ -230,12 +232,15 @@ public final class ScrollMenu {
         if (selectedIndex < 0 || ScrollIndicator.isAtBottom() || ScrollIndicator.isAtTop()) {
           if (!ScrollIndicator.isAtTop() && !ScrollIndicator.isAtBottom()) {
             System.out.println("111111111111");
+            // The indicator keeps its direction and the selection stays just above the first item.
             if (ScrollIndicator.isUp()) {
               ScrollIndicator.setUp(true);
               ScrollIndicator.setDown(false);
+              selectedIndex = -1;
             } else if (ScrollIndicator.isDown()) {
               ScrollIndicator.setUp(false);
               ScrollIndicator.setDown(true);
+              selectedIndex = -1;
             } else {
               if (items.length <= visibleCount) {
                 selectedIndex = items.length - 1;
@@ -282,7 +287,7 @@ public final class ScrollMenu {
               firstVisible--;
             }
           }
-          if(!ScrollIndicator.isAtTop() && !ScrollIndicator.isAtBottom() && selectedIndex < firstVisible)
+          if(!ScrollIndicator.isAtTop() && !ScrollIndicator.isAtBottom() && selectedIndex >= 0 && selectedIndex < firstVisible)
           {
             firstVisible--;
             scrollOffsetY -= Images.categoryHighlighter.getHeight();
@@ -292,7 +297,7 @@ public final class ScrollMenu {
           }
         }
 
-        if(!ScrollIndicator.isAtTop() && !ScrollIndicator.isAtBottom() && selectedIndex < firstVisible)
+        if(!ScrollIndicator.isAtTop() && !ScrollIndicator.isAtBottom() && selectedIndex >= 0 && selectedIndex < firstVisible)
         {
           firstVisible--;
           scrollOffsetY -= Images.categoryHighlighter.getHeight();

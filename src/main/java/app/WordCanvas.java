@@ -504,11 +504,18 @@ public final class WordCanvas extends Canvas implements CommandListener {
 					stream.reset();
 					stream.close();
 					out.close();
-					rms.recordStore.closeRecordStore();
+					screen.midlet.display.setCurrent(added, this);
 				} catch (Exception e) {
 					System.out.println("Exception in saving record into RMS.");
+					Alert alt = new Alert("Note", "The word could not be added to the favourites list.", null, AlertType.ERROR);
+					alt.setTimeout(Alert.FOREVER);
+					screen.midlet.display.setCurrent(alt, this);
+				} finally {
+					try {
+						rms.recordStore.closeRecordStore();
+					} catch (Exception e) {
+					}
 				}
-				screen.midlet.display.setCurrent(added, this);
 			}
 		}
 

@@ -89,6 +89,18 @@ public class ServiceTest {
 				Phone.shown());
 		Phone.keys(Phone.RIGHT_SOFT);
 		Phone.await(CategoryScreen.class);
+
+		// Laid out again on the canvas's full height, two words fit and are centred; down past the
+		// last one wraps to the first with the list where it was.
+		search("na");
+		Phone.await(WordCanvas.class);
+		Phone.shown();
+		int top = Phone.drawnAt.get("knackered");
+		Phone.keys(Phone.DOWN, Phone.DOWN);
+		Phone.shown();
+		assertEquals(top, (int) Phone.drawnAt.get("knackered"));
+		Phone.keys(Phone.RIGHT_SOFT);
+		Phone.await(CategoryScreen.class);
 		backToMainMenu();
 	}
 

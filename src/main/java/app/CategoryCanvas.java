@@ -134,15 +134,15 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 	//when canvas goes is hiding
 	public void hideNotify()
 	{
-		//starting timer to call tick method of next call 
-		startRepaintTimer(); 
+		//stopping the timer
+		stopRepaintTimer();
 	}
 
 	//when showing 
 	public void showNotify()
 	{
-		//stopping the timer
-		stopRepaintTimer();
+		//starting timer to repaint the canvas while it is shown
+		startRepaintTimer(); 
 	}
 
 	// method for showing categories from server
@@ -658,7 +658,7 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 	 */
 	private void drawButtons(Graphics g) 
 	{
-		for (index = 0; index < ImageAssets.unselectCategoryIcons.length; index++) 
+		for (int index = 0; index < ImageAssets.unselectCategoryIcons.length; index++) 
 		{
 			g.drawImage(ImageAssets.unselectCategoryIcons[index], listX, listY - ImageAssets.unselectCategoryIcons[0].getHeight() + (index * 
 					ImageAssets.unselectCategoryIcons[0].getHeight()),

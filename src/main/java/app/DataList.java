@@ -177,7 +177,7 @@ public final class DataList {
             if (x <= pressX - itemWidth || x >= pressX + itemWidth || y <= pressY - rowHeight || y >= pressY + rowHeight) {
                 selected = -1;
                 dragging = true;
-                if (labels.length - 1 > visibleCount) {
+                if (labels.length > visibleCount) {
                     dragging = true;
                     listTop -= (pressY - y) / 15; //To Increse or Decrease Scroll Speed change number to bigger or smaller
                     scrollOffset += (viewTop - listTop) / itemStride;

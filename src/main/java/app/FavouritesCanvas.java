@@ -213,8 +213,12 @@ public final class FavouritesCanvas extends Canvas implements CommandListener
 		pointerX = pX;
 		pointerY = pY;
 
-		// Clearing the selection means a release only toggles a row hit by this press.
+		// Clearing the selection means a release only toggles a row hit by this press. The buttons
+		// are disarmed too, so only what this press hits is armed by the next paint.
 		list.selected = -1;
+		deleteHovered = false;
+		deletePressed = false;
+		selectAllPressed = false;
 		if(  pY > listTop && pY < listBottom )
 		{
 			list.onPress(pX,pY);

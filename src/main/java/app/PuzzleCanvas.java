@@ -172,10 +172,10 @@ public final class PuzzleCanvas extends Canvas {
                     MenuData.activeTiles[2] = ImageAssets.unselectImages[4];
                     MenuData.activeTiles[3] = ImageAssets.unselectImages[5];
 
-                    MenuData.inactiveTiles[0] = ImageAssets.unselectImages[0];
-                    MenuData.inactiveTiles[1] = ImageAssets.unselectImages[1];
-                    MenuData.inactiveTiles[2] = ImageAssets.unselectImages[4];
-                    MenuData.inactiveTiles[3] = ImageAssets.unselectImages[5];
+                    MenuData.inactiveTiles[0] = ImageAssets.selectImages[0];
+                    MenuData.inactiveTiles[1] = ImageAssets.selectImages[1];
+                    MenuData.inactiveTiles[2] = ImageAssets.selectImages[4];
+                    MenuData.inactiveTiles[3] = ImageAssets.selectImages[5];
                     board.setup(MenuData.menuLabels[0], MenuData.activeTiles, screenWidth, screenHeight);
                 }
             } else if (AdManager.isEnabled()) {
@@ -254,10 +254,10 @@ public final class PuzzleCanvas extends Canvas {
                     MenuData.activeTiles[2] = ImageAssets.unselectImages[4];
                     MenuData.activeTiles[3] = ImageAssets.unselectImages[5];
 
-                    MenuData.inactiveTiles[0] = ImageAssets.unselectImages[0];
-                    MenuData.inactiveTiles[1] = ImageAssets.unselectImages[1];
-                    MenuData.inactiveTiles[2] = ImageAssets.unselectImages[4];
-                    MenuData.inactiveTiles[3] = ImageAssets.unselectImages[5];
+                    MenuData.inactiveTiles[0] = ImageAssets.selectImages[0];
+                    MenuData.inactiveTiles[1] = ImageAssets.selectImages[1];
+                    MenuData.inactiveTiles[2] = ImageAssets.selectImages[4];
+                    MenuData.inactiveTiles[3] = ImageAssets.selectImages[5];
                     board.setup(MenuData.menuLabels[0], MenuData.activeTiles, screenWidth, screenHeight);
                 }
             }
@@ -397,7 +397,10 @@ public final class PuzzleCanvas extends Canvas {
                 }
             }
         }
-        // Park all coordinates off-screen after each release so the next paint shows no touch.
+        // Park all coordinates off-screen after each release so the next paint shows no touch, and
+        // drop a banner press that was not released on its banner.
+        AdManager.setTopBannerPressed(false);
+        AdManager.setBottomBannerPressed(false);
         board.pointerX = -100;
         board.pointerY = -100;
         pointerX = -100;
@@ -415,7 +418,9 @@ public final class PuzzleCanvas extends Canvas {
      */
     private void handleMenuAction(int selected) {
         if (clickEnabled) {
-            if (AdManager.isEnabled()) {
+            // The layout startLevel built picks the mapping: the three with the extra or the step
+            // item here, the four-row menu below.
+            if (isLargeGrid || hasBonus) {
 
                 if (isLargeGrid && hasBonus) {
                     if (selected == 0) {
@@ -625,12 +630,15 @@ public final class PuzzleCanvas extends Canvas {
     public void keyPressed(int keyCode) {
         System.out.println("Key Pressed");
         board.reset();
-        // Both soft-key codes run the selected action and then fall through to tick(), as every
-        // other key does.
+        // Both soft-key codes run the selected action, unless busy, and then fall through to
+        // tick(), as every other key does.
         switch (keyCode) {
             case -5:
             case -6:
-                handleMenuAction(board.selected);
+                // As on a release, no menu action runs while a task is busy.
+                if (!busy) {
+                    handleMenuAction(board.selected);
+                }
             default:
                 tick();
         }
@@ -655,10 +663,10 @@ public final class PuzzleCanvas extends Canvas {
     }
 
     /**
-     * Called by the timer thread and by keyPressed(), so key presses also advance the animation
-     * and the ad counter.
+     * Called by the timer thread and by keyPressed(), one at a time, so key presses also advance
+     * the animation and the ad counter.
      */
-    public void tick() {
+    public synchronized void tick() {
         frame++;
         // Frames cycle 1..9. Frame 9 goes to 10 and is reset to 1 straight away.
         if (frame == 10) {

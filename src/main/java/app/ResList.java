@@ -188,10 +188,16 @@ public final class ResList {
             while (text.length() > noOfChar) {
                 str = text.substring(0, noOfChar);
                 // Each chunk breaks at its last space, and that space is dropped from the text
-                // that follows.
+                // that follows. A chunk with no space is cut before its last character, which
+                // starts the text that follows.
                 int i = str.lastIndexOf(' ');
+                int rest = i + 1;
+                if (i < 0) {
+                    i = noOfChar - 1;
+                    rest = i;
+                }
                 wrappedLines.addElement(str.substring(0, i) + "-");
-                text = text.substring(i + 1, text.length());
+                text = text.substring(rest, text.length());
             }
             wrappedLines.addElement(text);
         } else {

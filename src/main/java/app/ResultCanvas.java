@@ -521,14 +521,25 @@ public final class ResultCanvas extends Canvas implements CommandListener
 						bytes.reset();
 						bytes.close();
 						out.close();
-						favouriteStore.rs.closeRecordStore();
+						categoryCanvas.midlet.display.setCurrent(addedAlert, this);
 					}
 					catch (Exception e)
 					{
 						System.out.println("Exception in saving record into RMS.");
+						Alert failed = new Alert("Note", "The word could not be added to the favourites list.", null, AlertType.ERROR);
+						failed.setTimeout(Alert.FOREVER);
+						categoryCanvas.midlet.display.setCurrent(failed, this);
 					}
-
-					categoryCanvas.midlet.display.setCurrent(addedAlert, this);
+					finally
+					{
+						try
+						{
+							favouriteStore.rs.closeRecordStore();
+						}
+						catch (Exception e)
+						{
+						}
+					}
 				}
 
 			} 

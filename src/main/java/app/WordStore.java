@@ -24,7 +24,10 @@ public final class WordStore {
 
     public WordStore() {
         try {
+            // Opened to create the store if it is missing, then closed again: each method below
+            // opens it for itself.
             rs = RecordStore.openRecordStore(storeName, true);
+            rs.closeRecordStore();
         } catch (Exception e) {
             System.out.println("Exception in Open RecordStore.");
         }
@@ -69,10 +72,12 @@ public final class WordStore {
                 System.out.println(meanings[i]);
                 i++;
             }
-            // Each open in this class is paired with a close on the success path.
-            rs.closeRecordStore();
+            re.destroy();
         } catch (Exception e) {
             System.out.println("Exception in reading record into RMS." + e);
+        } finally {
+            // Each open in this class is paired with a close, whether or not the method failed.
+            closeStore();
         }
     }
 
@@ -90,9 +95,11 @@ public final class WordStore {
                     }
                 }
             }
-            rs.closeRecordStore();
+            re.destroy();
         } catch (Exception e) {
             System.out.println("Exception in deleting record into RMS.");
+        } finally {
+            closeStore();
         }
     }
 
@@ -133,9 +140,18 @@ public final class WordStore {
 
                 i++;
             }
-            rs.closeRecordStore();
+            re.destroy();
         } catch (Exception e) {
             System.out.println("Exception in reading record into RMS." + e);
+        } finally {
+            closeStore();
+        }
+    }
+
+    private void closeStore() {
+        try {
+            rs.closeRecordStore();
+        } catch (Exception e) {
         }
     }
 

@@ -146,7 +146,7 @@ public final class RecordStoreManager {
     /**
      * Closes the open that the calling method made, whether or not it ended in an exception.
      */
-    private void closeStore() {
+    final void closeStore() {
         try {
             this.recordStore.closeRecordStore();
         } catch (Exception e) {

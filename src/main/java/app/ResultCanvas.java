@@ -532,13 +532,7 @@ public final class ResultCanvas extends Canvas implements CommandListener
 					}
 					finally
 					{
-						try
-						{
-							favouriteStore.rs.closeRecordStore();
-						}
-						catch (Exception e)
-						{
-						}
+						favouriteStore.closeStore();
 					}
 				}
 

@@ -511,10 +511,7 @@ public final class WordCanvas extends Canvas implements CommandListener {
 					alt.setTimeout(Alert.FOREVER);
 					screen.midlet.display.setCurrent(alt, this);
 				} finally {
-					try {
-						rms.recordStore.closeRecordStore();
-					} catch (Exception e) {
-					}
+					rms.closeStore();
 				}
 			}
 		}

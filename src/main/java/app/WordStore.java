@@ -148,7 +148,10 @@ public final class WordStore {
         }
     }
 
-    private void closeStore() {
+    /**
+     * Closes the open that the calling method made, whether or not it ended in an exception.
+     */
+    void closeStore() {
         try {
             rs.closeRecordStore();
         } catch (Exception e) {

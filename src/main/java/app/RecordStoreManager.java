@@ -67,7 +67,7 @@ public final class RecordStoreManager {
 
             enumeration.destroy();
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Exception in reading record into RMS.").append(e).toString());
+            System.out.println("Exception in reading record into RMS." + e);
         } finally {
             closeStore();
         }
@@ -136,7 +136,7 @@ public final class RecordStoreManager {
 
             enumeration.destroy();
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Exception in reading record into RMS.").append(e).toString());
+            System.out.println("Exception in reading record into RMS." + e);
         } finally {
             closeStore();
         }

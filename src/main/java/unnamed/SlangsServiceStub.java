@@ -98,9 +98,7 @@ public final class SlangsServiceStub implements SlangService, Stub {
 						return new Boolean(false);
 					}
 
-					throw new JAXRPCException(new StringBuffer()
-							.append("Stub does not recognize property: ")
-							.append(name).toString());
+					throw new JAXRPCException("Stub does not recognize property: " + name);
 				}
 
 				return null;
@@ -143,15 +141,13 @@ public final class SlangsServiceStub implements SlangService, Stub {
 			oper.setProperty("javax.xml.rpc.soap.http.soapaction.uri",
 					"http://tempuri.org/ISlangs/GetCategory");
 			Object result;
-			String value;
 			try {
 				result = oper.invoke(arguments);
-			} catch (JAXRPCException caught) {
-				JAXRPCException e = caught;
-				Throwable cause;
+			} catch (JAXRPCException e) {
+				Throwable cause = e.getLinkedCause();
 				// A transport failure linked inside the JAXRPCException is thrown as the
 				// RemoteException itself. The outer catch passes it on unchecked.
-				if ((cause = e.getLinkedCause()) instanceof RemoteException) {
+				if (cause instanceof RemoteException) {
 					throw (RemoteException) cause;
 				}
 
@@ -159,9 +155,7 @@ public final class SlangsServiceStub implements SlangService, Stub {
 			}
 			// The result array holds one entry per response child element. Entry 0 is the single
 			// result string. It may be null, because the element is optional and nillable.
-			Object[] httpdata = (Object[]) result;
-			value = (String) httpdata[0];
-			return value;
+			return (String) ((Object[]) result)[0];
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
 		}
@@ -179,21 +173,17 @@ public final class SlangsServiceStub implements SlangService, Stub {
 			oper.setProperty("javax.xml.rpc.soap.http.soapaction.uri",
 					"http://tempuri.org/ISlangs/GetWordMeaningCatWise");
 			Object result;
-			String value;
 			try {
 				result = oper.invoke(arguments);
-			} catch (JAXRPCException caught) {
-				JAXRPCException e = caught;
-				Throwable cause;
-				if ((cause = e.getLinkedCause()) instanceof RemoteException) {
+			} catch (JAXRPCException e) {
+				Throwable cause = e.getLinkedCause();
+				if (cause instanceof RemoteException) {
 					throw (RemoteException) cause;
 				}
 
 				throw e;
 			}
-			Object[] httpdata = (Object[]) result;
-			value = (String) httpdata[0];
-			return value;
+			return (String) ((Object[]) result)[0];
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
 		}
@@ -209,21 +199,17 @@ public final class SlangsServiceStub implements SlangService, Stub {
 			oper.setProperty("javax.xml.rpc.soap.http.soapaction.uri",
 					"http://tempuri.org/ISlangs/SearchWord");
 			Object result;
-			String value;
 			try {
 				result = oper.invoke(arguments);
-			} catch (JAXRPCException caught) {
-				JAXRPCException e = caught;
-				Throwable cause;
-				if ((cause = e.getLinkedCause()) instanceof RemoteException) {
+			} catch (JAXRPCException e) {
+				Throwable cause = e.getLinkedCause();
+				if (cause instanceof RemoteException) {
 					throw (RemoteException) cause;
 				}
 
 				throw e;
 			}
-			Object[] httpdata = (Object[]) result;
-			value = (String) httpdata[0];
-			return value;
+			return (String) ((Object[]) result)[0];
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
 		}
@@ -249,57 +235,35 @@ public final class SlangsServiceStub implements SlangService, Stub {
 	static {
 		// The static QName fields are declared above this block, so they are initialized first. If
 		// they were moved below it, these Elements would be built with null names.
-		ComplexType complexType;
-		complexType = new ComplexType();
-		Element[] elements = new Element[0];
-		complexType.elements = elements;
-		getCategoryElement = new Element(getCategoryQName, complexType);
-		ComplexType complexType1;
-		complexType1 = new ComplexType();
-		Element categoryResultElement;
+		ComplexType categoryType = new ComplexType();
+		categoryType.elements = new Element[0];
+		getCategoryElement = new Element(getCategoryQName, categoryType);
+		ComplexType categoryResponseType = new ComplexType();
 		// The arguments are name, type, minOccurs 0, maxOccurs 1 and nillable.
-		categoryResultElement = new Element(getCategoryResultQName, Type.STRING, 0, 1, true);
-		Element[] elements1 = new Element[1];
-		elements1[0] = categoryResultElement;
-		complexType1.elements = elements1;
+		Element categoryResultElement = new Element(getCategoryResultQName, Type.STRING, 0, 1, true);
+		categoryResponseType.elements = new Element[] { categoryResultElement };
 		getCategoryResponseElement = new Element(getCategoryResponseQName,
-				complexType1);
-		ComplexType complexType2;
-		complexType2 = new ComplexType();
-		Element catIdElement;
+				categoryResponseType);
+		ComplexType wordMeaningType = new ComplexType();
 		// catId is optional but not nillable, unlike the string elements.
-		catIdElement = new Element(catIdQName, Type.INT, 0, 1, false);
-		Element[] elements2 = new Element[1];
-		elements2[0] = catIdElement;
-		complexType2.elements = elements2;
+		Element catIdElement = new Element(catIdQName, Type.INT, 0, 1, false);
+		wordMeaningType.elements = new Element[] { catIdElement };
 		getWordMeaningCatWiseElement = new Element(getWordMeaningCatWiseQName,
-				complexType2);
-		ComplexType complexType3;
-		complexType3 = new ComplexType();
-		Element wordMeaningResultElement;
-		wordMeaningResultElement = new Element(getWordMeaningCatWiseResultQName, Type.STRING, 0,
+				wordMeaningType);
+		ComplexType wordMeaningResponseType = new ComplexType();
+		Element wordMeaningResultElement = new Element(getWordMeaningCatWiseResultQName, Type.STRING, 0,
 				1, true);
-		Element[] elements3 = new Element[1];
-		elements3[0] = wordMeaningResultElement;
-		complexType3.elements = elements3;
+		wordMeaningResponseType.elements = new Element[] { wordMeaningResultElement };
 		getWordMeaningCatWiseResponseElement = new Element(
-				getWordMeaningCatWiseResponseQName, complexType3);
-		ComplexType complexType4;
-		complexType4 = new ComplexType();
-		Element wordElement;
-		wordElement = new Element(wordQName, Type.STRING, 0, 1, true);
-		Element[] elements4 = new Element[1];
-		elements4[0] = wordElement;
-		complexType4.elements = elements4;
-		searchWordElement = new Element(searchWordQName, complexType4);
-		ComplexType complexType5;
-		complexType5 = new ComplexType();
-		Element searchResultElement;
-		searchResultElement = new Element(searchWordResultQName, Type.STRING, 0, 1, true);
-		Element[] elements5 = new Element[1];
-		elements5[0] = searchResultElement;
-		complexType5.elements = elements5;
+				getWordMeaningCatWiseResponseQName, wordMeaningResponseType);
+		ComplexType searchType = new ComplexType();
+		Element wordElement = new Element(wordQName, Type.STRING, 0, 1, true);
+		searchType.elements = new Element[] { wordElement };
+		searchWordElement = new Element(searchWordQName, searchType);
+		ComplexType searchResponseType = new ComplexType();
+		Element searchResultElement = new Element(searchWordResultQName, Type.STRING, 0, 1, true);
+		searchResponseType.elements = new Element[] { searchResultElement };
 		searchWordResponseElement = new Element(searchWordResponseQName,
-				complexType5);
+				searchResponseType);
 	}
 }

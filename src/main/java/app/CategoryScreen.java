@@ -151,8 +151,8 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 		System.out.println("Key Pressed=====+ selectedIndex====="+menu.selectedIndex);
 		g.setColor(0xFFFFFF);
 		g.setFont(smallFont);
-		g.drawImage(Images.categoryBackground, screenWidth / 2, screenHeight / 2, 3);
-		g.drawImage(Images.categoryImage, screenWidth / 2, 58, 3);
+		g.drawImage(Images.categoryBackground, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
+		g.drawImage(Images.categoryImage, screenWidth / 2, 58, Graphics.HCENTER | Graphics.VCENTER);
 		g.drawString("Categories", screenWidth / 2 - smallFont.stringWidth("Categories") / 2, 56 - smallFont.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
 		g.setFont(largeFont);
 
@@ -163,8 +163,8 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 		if (optionOpen) {
 			g.setColor(0xFFFFFF);
 			g.setFont(smallFont);
-			g.drawImage(Images.categoryBackground, screenWidth / 2, screenHeight / 2, 3);
-		    g.drawImage(Images.categoryImage, screenWidth / 2, 58, 3);
+			g.drawImage(Images.categoryBackground, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
+		    g.drawImage(Images.categoryImage, screenWidth / 2, 58, Graphics.HCENTER | Graphics.VCENTER);
 			g.drawString("Categories", screenWidth / 2 - smallFont.stringWidth("Categories")/2, 56-smallFont.getHeight()/2, Graphics.TOP | Graphics.LEFT);
 			optionMenu.paint(g);
 		} else {
@@ -209,7 +209,7 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 		}
 
 		if (loading) {			
-			g.drawImage(Images.animationFrames[animFrame], screenWidth / 2, screenHeight / 2, 3);
+			g.drawImage(Images.animationFrames[animFrame], screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
 
 			// Cycles frames 1 to 9; frame 0 is never drawn. It advances once per paint, so its
 			// speed follows the 500 ms timer plus any key repaints.

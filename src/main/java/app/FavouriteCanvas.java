@@ -388,8 +388,7 @@ public final class FavouriteCanvas extends Canvas implements CommandListener {
         touchList.handleKey(keyCode);
         menu.moveSelection(keyCode);
         switch (keyCode) {
-            // 53 is Canvas.KEY_NUM5 and falls through to -5; both keys act the same.
-            case 53:
+            case Canvas.KEY_NUM5:
             case -5:
                 if (menuVisible) {
                     if (menu.selectedIndex >= 0) {

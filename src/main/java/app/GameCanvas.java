@@ -39,13 +39,9 @@ public final class GameCanvas extends Canvas {
      * loading frame, presses are moved to -100, and releases dispatch no menu action.
      */
     public static boolean loading = false;
-    /**
-     * MIDP constants: face 32 is proportional, style 0 plain and 1 bold, size 8 small and 16
-     * large.
-     */
-    public static Font plainFont = Font.getFont(32, 0, 8);
-    public static Font boldFont  = Font.getFont(32, 1, 8);
-    public static Font largeBoldFont  = Font.getFont(32, 1, 16);
+    public static Font plainFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    public static Font boldFont  = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
+    public static Font largeBoldFont  = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
     CategoryScreen engine; 
     /**
      * Stays in 1..9 through tick(), so Images.animationFrames needs at least ten entries.
@@ -265,8 +261,8 @@ public final class GameCanvas extends Canvas {
                 this.board.init(Assets.menuItems[0], Assets.boardImages, screenWidth, screenHeight);
             }
         } catch (Exception ex) {
-            Alert alert;
-            (alert = new Alert("Note", "Server Busy!", null, AlertType.ERROR)).setTimeout(-2);
+            Alert alert = new Alert("Note", "Server Busy!", null, AlertType.ERROR);
+            alert.setTimeout(Alert.FOREVER);
             this.holder.midlet.display.setCurrent(alert);
         }
 
@@ -277,14 +273,14 @@ public final class GameCanvas extends Canvas {
     }
 
     /**
-     * Layers are drawn in order: black fill, centred background (anchor 3 is HCENTER|VCENTER),
+     * Layers are drawn in order: black fill, centred background,
      * indicators, board, then the loading frame on top.
      */
     public final void paint(Graphics g) {
         g.setFont(plainFont);
         g.setColor(0);
         g.fillRect(0, 0, screenWidth, screenHeight);
-        g.drawImage(Images.background, screenWidth / 2, screenHeight / 2, 3);
+        g.drawImage(Images.background, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
         if (ScrollIndicator.isEnabled()) {
             ScrollIndicator.layout(this.getWidth(), this.getHeight(), 5, this.getHeight() - 3);
             // Each indicator's height is capped at 28 px; the press and release hit tests use
@@ -308,7 +304,7 @@ public final class GameCanvas extends Canvas {
 
         this.board.paint(g);
         if (loading) {
-            g.drawImage(Images.animationFrames[this.frameIndex], this.getWidth() / 2, this.getHeight() / 2, 3);
+            g.drawImage(Images.animationFrames[this.frameIndex], this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
         }
 
     }
@@ -322,8 +318,8 @@ public final class GameCanvas extends Canvas {
     public final void pointerPressed(int x, int y) {
         this.pointerX = x;
         this.pointerY = y;
-        System.out.println(new StringBuffer("--------XX-------//").append(this.pointerX).toString());
-        System.out.println(new StringBuffer("--------YY-------//").append(this.pointerY).toString());
+        System.out.println("--------XX-------//" + this.pointerX);
+        System.out.println("--------YY-------//" + this.pointerY);
         if (loading) {
             x = -100;
             this.pointerX = -100;
@@ -675,16 +671,15 @@ public final class GameCanvas extends Canvas {
     }
 
     /**
-     * The board handles the key first, so selectedIndex is current before dispatch. 53 is
-     * Canvas.KEY_NUM5; -5 and -6 are device-specific key codes. tick() then repaints at once
-     * instead of waiting for the timer.
+     * The board handles the key first, so selectedIndex is current before dispatch. -5 and -6 are
+     * device-specific key codes. tick() then repaints at once instead of waiting for the timer.
      */
     public final void keyPressed(int keyCode) {
         this.board.handleKey(keyCode);
         switch(keyCode) {
             case  -6:
             case -5:
-            case 53:
+            case Canvas.KEY_NUM5:
                 // As on a release, no entry is opened while the categories load.
                 if (!loading) {
                     this.handleMenuAction(this.board.selectedIndex);

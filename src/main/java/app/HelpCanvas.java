@@ -255,8 +255,7 @@ public final class HelpCanvas extends Canvas {
 		// Every key reaches the text first.
 		helpText.handleKey(key);		
 		
-		// -7 restarts the game and shows it with the top indicator selected. 53 is the '5' key
-		// code.
+		// -7 rebuilds the main menu and shows it with the top indicator selected.
 		if(key==-7){	
 			canvas.startGame();	
 			canvas.holder.midlet.showScreen(canvas);
@@ -265,7 +264,7 @@ public final class HelpCanvas extends Canvas {
 			ScrollIndicator.setBottomSelected(false);
 			}						
 		}
-		else if (key==-5 || key==53){
+		else if (key==-5 || key==Canvas.KEY_NUM5){
 			if(ScrollIndicator.isEnabled()){
 				if(ScrollIndicator.isTopSelected()){	
 				ScrollIndicator.activateTop();

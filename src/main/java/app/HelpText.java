@@ -2,6 +2,7 @@ package app;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -12,7 +13,7 @@ final class HelpText {
   public static int instanceCount;
   private int topOffset = 3;
   private int lineHeight = 1;
-  private int textColor = 16777215;
+  private int textColor = 0xFFFFFF;
   private Font font;
   private int margin = 1;
   private int lineGap = 2;
@@ -28,7 +29,7 @@ final class HelpText {
 
 
   public HelpText(String textData, int width, int height) {
-    this.font = Font.getFont(32, 0, 8);
+    this.font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     this.lineHeight = this.font.getHeight();
     // For example, width 240 with a 13 px font gives 240 - 26 - 2 - 4 = 208, and height 320 gives
     // 320 - 26 - 2 = 292.
@@ -153,7 +154,7 @@ final class HelpText {
       for(int i = 0; i < this.lines.length; ++i) {
         // The net offset is 250 - 200 - 3 = 47, so with a 13 px font lines sit at 47 - scrollY, 62
         // - scrollY, and so on.
-        g.drawString(this.lines[i], 9, i * (this.font.getHeight() + this.lineGap) - this.topOffset - 200 - scrollY + this.paintY, 20);
+        g.drawString(this.lines[i], 9, i * (this.font.getHeight() + this.lineGap) - this.topOffset - 200 - scrollY + this.paintY, Graphics.TOP | Graphics.LEFT);
       }
     }
     // The clip is reset while still translated, before the translate is undone.
@@ -164,7 +165,7 @@ final class HelpText {
   protected final void handleKey(int key) {
     switch(key) {
       case -2:
-      case 56:
+      case Canvas.KEY_NUM8:
         // Each key press scrolls 25 px.
         this.scroll(25);
         if (ScrollIndicator.isEnabled()) {
@@ -173,7 +174,7 @@ final class HelpText {
         }
         break;
       case -1:
-      case 50:
+      case Canvas.KEY_NUM2:
         this.scroll(-25);
         if (ScrollIndicator.isEnabled()) {
           ScrollIndicator.setDown(false);

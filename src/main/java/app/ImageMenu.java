@@ -1,5 +1,6 @@
 package app;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -85,12 +86,12 @@ public final class ImageMenu {
           // the cursor image's size at the row's x and y.
           if (this.selectedIndex == i || this.firstIndex >= x && this.firstIndex < x + this.cursorImage.getWidth()
               && this.hoverIndex >= y && this.hoverIndex < y + this.cursorImage.getHeight()) {
-            g.drawImage(Assets.boardThumbs[i], x, y, 20);
+            g.drawImage(Assets.boardThumbs[i], x, y, Graphics.TOP | Graphics.LEFT);
             this.selectedIndex = i;
             g.setColor(0);
             g.setFont(UiStyles.titleFont);
           } else {
-            g.drawImage(Assets.boardImages[i], x, y, 20);
+            g.drawImage(Assets.boardImages[i], x, y, Graphics.TOP | Graphics.LEFT);
           }
         }
 
@@ -108,8 +109,8 @@ public final class ImageMenu {
   public final void handleKey(int key) {
     // Keys are ignored while the game is loading.
     if (!GameCanvas.loading) {
-      if (key != -1 && key != 50) {
-        if (key == -2 || key == 56) {
+      if (key != -1 && key != Canvas.KEY_NUM2) {
+        if (key == -2 || key == Canvas.KEY_NUM8) {
           if (ScrollIndicator.isEnabled()) {
             ++this.selectedIndex;
             // In touch mode, with the indicator at an end, down either keeps its up state or

@@ -15,7 +15,7 @@ import unnamed.ScrollIndicator;
  * means the bottom indicator has focus.
  */
 public final class ListMenu {
-  private Font normalFont = Font.getFont(0, 0, 8), boldFont = Font.getFont(32, 1, 0);
+  private Font normalFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), boldFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
   int topY, viewportBottom, itemHeight, contentWidth, totalHeight, scrollY, highlightColor = 0x0088cd, displayWidth = 240, itemPadding = 20, visibleCount, textGap = 15;
   String[] titles;
   private String[] subtitles;

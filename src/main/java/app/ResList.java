@@ -29,7 +29,7 @@ public final class ResList {
     private boolean scrolling = false;
     private int viewWidth;
     private int textColor = 0xff0000;
-    private int highlightColor = 35021;
+    private int highlightColor = 0x0088CD;
     private int margin = 30;
     private int listTop;
     public int selected = -1;

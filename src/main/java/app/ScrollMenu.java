@@ -1,6 +1,7 @@
 package app;
 
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 import unnamed.ScrollIndicator;
@@ -8,10 +9,9 @@ import unnamed.ScrollIndicator;
 public final class ScrollMenu {
   private Font font;
   /**
-   * Monospace, plain, medium font. Only its height is used, to centre unselected rows, while their
-   * text is drawn in font.
+   * Only its height is used, to centre unselected rows, while their text is drawn in font.
    */
-  private static Font menuFont = Font.getFont(32, 0, 0);
+  private static Font menuFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
   public int selectedIndex;
   private String[] items;
   private int lineHeight;
@@ -31,7 +31,7 @@ public final class ScrollMenu {
   private int scrollOffsetY;
 
   public ScrollMenu() {
-    this.font = Font.getFont(0, 0, 8);
+    this.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     this.selectedIndex = 0;
     this.lineHeight = 0;
     this.title = " ";
@@ -131,13 +131,12 @@ public final class ScrollMenu {
       for(int i = this.firstVisible; i < this.items.length; ++i) {
         if (this.selectedIndex == i) {
           if (Images.categoryHighlighter != null) {
-            // Anchor 20 is TOP|LEFT.
-            g.drawImage(Images.categoryHighlighter, this.itemX - 5, this.scrollTop, 20);
+            g.drawImage(Images.categoryHighlighter, this.itemX - 5, this.scrollTop, Graphics.TOP | Graphics.LEFT);
           }
           g.setColor(255, 255, 255);
           g.setFont(this.font);
           // Text is centred vertically in the highlighter row.
-          g.drawString(this.items[i], this.itemX, this.scrollTop + Images.categoryHighlighter.getHeight() / 2 - this.font.getHeight() / 2, 20);
+          g.drawString(this.items[i], this.itemX, this.scrollTop + Images.categoryHighlighter.getHeight() / 2 - this.font.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
           g.setFont(this.font);
         } else {
           g.setFont(this.font);
@@ -149,7 +148,7 @@ public final class ScrollMenu {
             g.setColor(0);
           }
 
-          g.drawString(this.items[i], this.itemX, this.scrollTop + Images.categoryHighlighter.getHeight() / 2 - menuFont.getHeight() / 2, 20);
+          g.drawString(this.items[i], this.itemX, this.scrollTop + Images.categoryHighlighter.getHeight() / 2 - menuFont.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
         }
         this.scrollTop = this.scrollTop + this.lineHeight;
       }
@@ -161,11 +160,11 @@ public final class ScrollMenu {
   }
 
   /**
-   * Key codes -1 and 50 ('2') move up, and -2 and 56 ('8') move down. Any other key is ignored.
+   * Key codes -1 and KEY_NUM2 move up, and -2 and KEY_NUM8 move down. Any other key is ignored.
    */
   public final void handleKey(int key) {
-    if (key != -1 && key != 50) {
-      if (key == -2 || key == 56) {
+    if (key != -1 && key != Canvas.KEY_NUM2) {
+      if (key == -2 || key == Canvas.KEY_NUM8) {
         if (ScrollIndicator.isEnabled()) {
           ++this.selectedIndex;
           // In touch mode the window only follows the selection while the indicator is at neither

@@ -20,12 +20,11 @@ public final class UiStyles {
   public static int frameCounter = 0;
 
   static {
-    // 32 is FACE_PROPORTIONAL; style 1 is bold; sizes 16, 0 and 8 are large, medium and small.
-    Font.getFont(32, 1, 16);
-    Font.getFont(32, 0, 16);
-    Font.getFont(32, 0, 0);
-    Font.getFont(32, 0, 8);
-    titleFont = Font.getFont(32, 1, 0);
+    Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
+    Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_LARGE);
+    Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+    Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    titleFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
     String[] topMenu = { "Difficulty Mode", "Puzzle Mode" };
     String[] bottomMenu = { "File View ", "Folder View" };
     unselectedIcon0 = Images.unselectedImages[0];

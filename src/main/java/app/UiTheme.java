@@ -15,12 +15,12 @@ public final class UiTheme {
 
     static {
         UiTheme.tickCounter = 0;
-        // Face 32 is proportional. These results are discarded; only boldFont is kept.
-        Font.getFont(32, 1, 16);
-        Font.getFont(32, 0, 16);
-        Font.getFont(32, 0, 0);
-        Font.getFont(32, 0, 8);
-        boldFont = Font.getFont(32, 1, 0);
+        // These results are discarded; only boldFont is kept.
+        Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
+        Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_LARGE);
+        Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+        Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        boldFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
         final String[] modeLabels = {"Difficulty Mode", "Puzzle Mode"};
         final String[] viewLabels = {"File View ", "Folder View"};
         icon0 = ImageAssets.unselectImages[0];

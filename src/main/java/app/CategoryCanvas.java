@@ -152,8 +152,8 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 		// in the same "Server Busy!" alert with busy cleared.
 		try
 		{
-			// calling getServerUrl of the service client to get the categories from the server
-			serverResponse = StartMidlet.config.getServerUrl();     
+			// calling getCategories of the service client to get the categories from the server
+			serverResponse = StartMidlet.client.getCategories();     
 			//calling parse method of WordParser class and sending server response as an argument
 			wordSearcher.parse(serverResponse); 
 		
@@ -482,11 +482,11 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 				case 3: // when exit option is clicked
 				
 
-					((Object) this.midlet.mainScreen).getClass();
+					((Object) this.midlet.splash).getClass();
 					// Re-enables PuzzleCanvas input before going back to the menu.
 					PuzzleCanvas.clickEnabled = true;
 					PuzzleCanvas.busy = false;
-					midlet.display.setCurrent(this.midlet.mainScreen.menu);
+					midlet.display.setCurrent(this.midlet.splash.menu);
 					if (searchPending) 
 					{
 						searchPending = false;

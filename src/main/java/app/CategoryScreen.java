@@ -25,18 +25,18 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 	ScrollMenu menu;
 	private ButtonMenu optionMenu;
 	public WordCanvas resultScreen;
-	private FavouriteCanvas subCategoryScreen;
-	private RecordStoreManager categoryData;
+	private FavouriteCanvas favouriteScreen;
+	private RecordStoreManager favouriteStore;
 	
-	private String serverUrl;
-	private Font smallFont;
-	private Font largeFont;
+	private String categoryAnswer;
+	private Font boldFont;
+	private Font plainFont;
 	private int itemIndex = 0;
 	private int animFrame = 1;
 	String [] labels;
 	private String searchText = "";
 	private String[] values;
-	String selectedValue;
+	String selectedLabel;
 	private Form searchForm;
 	private Command okCommand;
 	private Command backCommand;
@@ -61,21 +61,21 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 	private boolean dragging = false;
 	private boolean longPress = false;
 	public boolean showSearchText = false; 
-	public static boolean inSubCategory = false;
+	public static boolean inFavourites = false;
 	public static boolean loading = false;
 	public static boolean searchActive = false;
 	private static boolean optionOpen = false;
 	private String emptySearchMessage = "You don't have enter any word for search, Please enter any word.";
 	
-	private WordParser categoryList ;
+	private WordParser parser ;
 	public CategoryScreen(StartMidlet midlet) {
 		int screenHeight = getHeight();
 		int iconHeight = Images.unselectedCategoryIcons[1].getHeight();
 		this.setFullScreenMode(true);
-		categoryList = new WordParser();
+		parser = new WordParser();
 		resultScreen = new WordCanvas(this);
-		subCategoryScreen = new FavouriteCanvas(this);
-		categoryData = new RecordStoreManager();
+		favouriteScreen = new FavouriteCanvas(this);
+		favouriteStore = new RecordStoreManager();
 		this.midlet = midlet;
 		menu = new ScrollMenu();
 		// Fixed 240x320 size, matching the clip and the y=300 soft-key labels in paint.
@@ -101,18 +101,18 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 	 */
 	public final void loadCategories() {
 		try {
-			this.serverUrl = StartMidlet.config.getServerUrl();
-			categoryList.parse(serverUrl);
-			smallFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD ,Font.SIZE_MEDIUM);
-			largeFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN,Font.SIZE_MEDIUM);
-			labels = new String[categoryList.names.size()];
-			values = new String[categoryList.values.size()];
+			this.categoryAnswer = StartMidlet.client.getCategories();
+			parser.parse(categoryAnswer);
+			boldFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD ,Font.SIZE_MEDIUM);
+			plainFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN,Font.SIZE_MEDIUM);
+			labels = new String[parser.names.size()];
+			values = new String[parser.values.size()];
 			// itemIndex is reused here as the loop counter and ends at the title count.
 			itemIndex = 0;
-			while (itemIndex < categoryList.names.size()) {
-				labels[itemIndex] = categoryList.names.elementAt(itemIndex)
+			while (itemIndex < parser.names.size()) {
+				labels[itemIndex] = parser.names.elementAt(itemIndex)
 						.toString().trim();
-				values[itemIndex] = categoryList.values.elementAt(itemIndex)
+				values[itemIndex] = parser.values.elementAt(itemIndex)
 						.toString().trim();
 				itemIndex++;
 			}
@@ -132,9 +132,9 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 			alert.setTimeout(Alert.FOREVER);
 			midlet.display.setCurrent(alert);	   
 			if(ScrollIndicator.isAdsEnabled())
-				midlet.mainScreen.menu.board.selectedIndex = -1;
+				midlet.splash.menu.board.selectedIndex = -1;
 			else
-				midlet.mainScreen.menu.board.selectedIndex = 0;		
+				midlet.splash.menu.board.selectedIndex = 0;		
 		}
 	}
 	/**
@@ -150,11 +150,11 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 		int screenHeight = getHeight();
 		System.out.println("Key Pressed=====+ selectedIndex====="+menu.selectedIndex);
 		g.setColor(0xFFFFFF);
-		g.setFont(smallFont);
+		g.setFont(boldFont);
 		g.drawImage(Images.categoryBackground, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
 		g.drawImage(Images.categoryImage, screenWidth / 2, 58, Graphics.HCENTER | Graphics.VCENTER);
-		g.drawString("Categories", screenWidth / 2 - smallFont.stringWidth("Categories") / 2, 56 - smallFont.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
-		g.setFont(largeFont);
+		g.drawString("Categories", screenWidth / 2 - boldFont.stringWidth("Categories") / 2, 56 - boldFont.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
+		g.setFont(plainFont);
 
 		System.out.println("isOption==========="+optionOpen);
 
@@ -162,10 +162,10 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 		// completely.
 		if (optionOpen) {
 			g.setColor(0xFFFFFF);
-			g.setFont(smallFont);
+			g.setFont(boldFont);
 			g.drawImage(Images.categoryBackground, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
 		    g.drawImage(Images.categoryImage, screenWidth / 2, 58, Graphics.HCENTER | Graphics.VCENTER);
-			g.drawString("Categories", screenWidth / 2 - smallFont.stringWidth("Categories")/2, 56-smallFont.getHeight()/2, Graphics.TOP | Graphics.LEFT);
+			g.drawString("Categories", screenWidth / 2 - boldFont.stringWidth("Categories")/2, 56-boldFont.getHeight()/2, Graphics.TOP | Graphics.LEFT);
 			optionMenu.paint(g);
 		} else {
 			menu.paint(g);
@@ -185,26 +185,26 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 		}
 
 		g.setClip(0, 0, 240, 320);
-		g.setFont(largeFont);
+		g.setFont(plainFont);
 
 		g.setColor(0x0099FF);
 
 		// Soft-key bar: its top sits one small-font height plus 9 px above the bottom edge.
-		g.fillRect(0, screenHeight - smallFont.getHeight() - 9, screenWidth, getHeight());
+		g.fillRect(0, screenHeight - boldFont.getHeight() - 9, screenWidth, getHeight());
 		g.setColor(0xFFFFFF);
 		if (!optionOpen) {
 			
 			g.drawString("Option", 0, 300, Graphics.TOP | Graphics.LEFT);
 			g.drawString("Select", screenWidth / 2
-					- largeFont.stringWidth("Select") / 2, 300, Graphics.TOP
+					- plainFont.stringWidth("Select") / 2, 300, Graphics.TOP
 					| Graphics.LEFT);
-			g.drawString("Back", screenWidth - smallFont.stringWidth("Back"),
+			g.drawString("Back", screenWidth - boldFont.stringWidth("Back"),
 					300, Graphics.TOP | Graphics.LEFT);
 
 		} else {
 
 			g.drawString("Select", 0, 300, Graphics.TOP | Graphics.LEFT);
-			g.drawString("Back", screenWidth - smallFont.stringWidth("Back"),
+			g.drawString("Back", screenWidth - boldFont.stringWidth("Back"),
 					300, Graphics.TOP | Graphics.LEFT);
 		}
 
@@ -285,13 +285,13 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 			if (pendingAction >= 0) {
 				switch (pendingAction) {
 				case 0:
-					categoryData.loadRecords();
+					favouriteStore.loadRecords();
 					selectedNames = RecordStoreManager.recordNames;
 					selectedValues = RecordStoreManager.recordValues;
 					FavouriteCanvas.sortByName(selectedNames, selectedValues);
-					inSubCategory = true;
-					subCategoryScreen.setItems(selectedNames, selectedValues);
-					midlet.display.setCurrent(subCategoryScreen);
+					inFavourites = true;
+					favouriteScreen.setItems(selectedNames, selectedValues);
+					midlet.display.setCurrent(favouriteScreen);
 					break;
 				case 1 :
 							loading = true;
@@ -309,7 +309,7 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 				case 3:
 					GameCanvas.clickEnabled = true;
 					GameCanvas.loading = false;
-					midlet.display.setCurrent(midlet.mainScreen.menu);
+					midlet.display.setCurrent(midlet.splash.menu);
 					break;
 				default:
 					break;
@@ -363,13 +363,13 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 			if ((optionMenu.selectedIndex >= 0)) {
 				switch (optionMenu.selectedIndex) {
 				case 0:
-					categoryData.loadRecords();
+					favouriteStore.loadRecords();
 					selectedNames = RecordStoreManager.recordNames;
 					selectedValues = RecordStoreManager.recordValues;
 					FavouriteCanvas.sortByName(selectedNames, selectedValues);
-					inSubCategory = true;
-					subCategoryScreen.setItems(selectedNames, selectedValues);
-					midlet.display.setCurrent(subCategoryScreen);
+					inFavourites = true;
+					favouriteScreen.setItems(selectedNames, selectedValues);
+					midlet.display.setCurrent(favouriteScreen);
 					break;
 				case 1:
 					loading = true;
@@ -446,10 +446,10 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 					GameCanvas.clickEnabled = true;
 					GameCanvas.loading = false;
 					if(ScrollIndicator.isAdsEnabled())
-						midlet.mainScreen.menu.board.selectedIndex = -1;
+						midlet.splash.menu.board.selectedIndex = -1;
 					else
-						midlet.mainScreen.menu.board.selectedIndex = 0;
-					midlet.display.setCurrent(midlet.mainScreen.menu);
+						midlet.splash.menu.board.selectedIndex = 0;
+					midlet.display.setCurrent(midlet.splash.menu);
 				}
 				break;
 			}
@@ -459,7 +459,6 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 				
 				if (optionOpen) {
 					if ((optionMenu.selectedIndex >= 0)) {
-					   int selectedMenuIndex = optionMenu.selectedIndex;
 					   this.handleOption();
 				   }
 				} else {
@@ -474,7 +473,6 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 				if (optionOpen) {
 					optionOpen = false;
 					if ((optionMenu.selectedIndex >= 0)) {
-					   int selectedMenuIndex = optionMenu.selectedIndex;
 					   this.handleOption();
 				   }
 					break;
@@ -512,12 +510,12 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 
 		if (com == backCommand) {
 
-			midlet.display.setCurrent(midlet.mainScreen.menu.engine);
+			midlet.display.setCurrent(midlet.splash.menu.categoryScreen);
 
 		}
 		if (com == okCommand) {
 
-			midlet.display.setCurrent(midlet.mainScreen.menu.engine);
+			midlet.display.setCurrent(midlet.splash.menu.categoryScreen);
 			searchText = searchBox.getString();
 
 			System.out.println("Textfield text is---" + searchText);
@@ -546,14 +544,14 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 		   showSearchText = true;      
 		}
 		if (com == submitCommand) {
-			midlet.display.setCurrent(midlet.mainScreen.menu.engine);
+			midlet.display.setCurrent(midlet.splash.menu.categoryScreen);
 		}
 
 	}
 
 	
 	/**
-	 * idx >= 0 opens the category whose id is values[idx] and keeps its label as selectedValue.
+	 * idx >= 0 opens the category whose id is values[idx] and keeps its label as selectedLabel.
 	 * Otherwise a non-empty word is searched with id "-1". The timer is stopped before the result
 	 * screen is shown.
 	 */
@@ -563,7 +561,7 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 			screen.resultScreen.selectable = true;
 			String str = screen.values[idx];
 			System.out.println("value of str==="+screen.labels[idx]);
-			screen.selectedValue = screen.labels[idx];
+			screen.selectedLabel = screen.labels[idx];
 			screen.resultScreen.search(str,"");
 			screen.stopTimer();
 			screen.midlet.display.setCurrent(screen.resultScreen);

@@ -18,7 +18,7 @@ import unnamed.WordParser;
 public final class FavouriteCanvas extends Canvas implements CommandListener {
 
     private ListMenu touchList;
-    private CategoryScreen midlet;
+    private CategoryScreen categoryScreen;
     private RecordStoreManager store;
     private ButtonMenu menu;
 
@@ -63,21 +63,21 @@ public final class FavouriteCanvas extends Canvas implements CommandListener {
     /**
      * Removes the record whose name matches from the store.
      */
-    private void addFavourite(String selectdRecord) {
-        System.out.println("######################111           " + selectdRecord);
-        store.removeByName(selectdRecord);
+    private void removeFavourite(String name) {
+        System.out.println("######################111           " + name);
+        store.removeByName(name);
     }
 
-    public FavouriteCanvas(CategoryScreen mid) {
+    public FavouriteCanvas(CategoryScreen categoryScreen) {
         this.getHeight();
 
         this.setFullScreenMode(true);
-        this.midlet = mid;
+        this.categoryScreen = categoryScreen;
 
         new WordParser();
 
         this.store = new RecordStoreManager();
-        touchList = new ListMenu(mid.midlet);
+        touchList = new ListMenu(categoryScreen.midlet);
         dragList = new DragController(touchList);
 
         menu = new ButtonMenu(240, 320);
@@ -174,13 +174,13 @@ public final class FavouriteCanvas extends Canvas implements CommandListener {
                     selectAllPressed = true;
                 }
                 g.setFont(normalFont);
-                // These locals hide the fields of the same name and hold the Delete button's
-                // corner. With a width of 240 and a 40-pixel image, the x is 120 - 20 - 12 = 88.
-                int pointerX = (canvasWidth / 2) - (Images.deleteSelected.getWidth() / 2) - 12;
-                int pointerY = (canvasHeight - (Images.unselectedCategoryIcons[3].getHeight() + (Images.unselectedCategoryIcons[3].getHeight() / 2)) - 4);
-                if ((pressX > pointerX)
-                        && (pressX < (pointerX + Images.deleteSelected.getWidth()))
-                        && (pressY > pointerY) && (pressY < (pointerY + Images.deleteUnselected.getHeight()))) {
+                // The Delete button's corner. With a width of 240 and a 40-pixel image, the x is
+                // 120 - 20 - 12 = 88.
+                int deleteX = (canvasWidth / 2) - (Images.deleteSelected.getWidth() / 2) - 12;
+                int deleteY = (canvasHeight - (Images.unselectedCategoryIcons[3].getHeight() + (Images.unselectedCategoryIcons[3].getHeight() / 2)) - 4);
+                if ((pressX > deleteX)
+                        && (pressX < (deleteX + Images.deleteSelected.getWidth()))
+                        && (pressY > deleteY) && (pressY < (deleteY + Images.deleteUnselected.getHeight()))) {
                     deleteButtonPressed = true;
                 }
                 g.setColor(255, 255, 255);
@@ -236,7 +236,7 @@ public final class FavouriteCanvas extends Canvas implements CommandListener {
                 g.drawString("Select", this.getWidth() / 2, 300, Graphics.TOP | Graphics.HCENTER);
             }
             g.drawString("Back", this.getWidth() - normalFont.stringWidth("Back"), 300, Graphics.TOP | Graphics.LEFT);
-            System.out.println("favourite select==============" + CategoryScreen.inSubCategory);
+            System.out.println("favourite select==============" + CategoryScreen.inFavourites);
         }
 
     }
@@ -299,15 +299,15 @@ public final class FavouriteCanvas extends Canvas implements CommandListener {
             deleteButtonPressed = false;
             // Names are gathered before any removal because each removal reloads and re-sorts
             // names, which would shift the indexes of the check marks.
-            Vector nullString = new Vector();
+            Vector checkedNames = new Vector();
             for (int i = 0; i < dragChecked.length; i++) {
                 if (dragChecked[i]) {
-                    nullString.addElement(names[i].toString());
+                    checkedNames.addElement(names[i].toString());
                 }
             }
-            if (nullString.size() > 0) {
-                for (int j = 0; j < nullString.size(); j++) {
-                    addFavourite(nullString.elementAt(j).toString().trim());
+            if (checkedNames.size() > 0) {
+                for (int j = 0; j < checkedNames.size(); j++) {
+                    removeFavourite(checkedNames.elementAt(j).toString().trim());
                     store.loadRecords();
                     // names and labels point at the store's static arrays, so sorting them also
                     // reorders RecordStoreManager.recordNames, and setItems receives the sorted
@@ -325,7 +325,7 @@ public final class FavouriteCanvas extends Canvas implements CommandListener {
             pressX = -10;
             pressY = -10;
             this.deleteButtonPressed = false;
-            this.midlet.midlet.display.setCurrent(this);
+            this.categoryScreen.midlet.display.setCurrent(this);
         } else if (selectAllPressed) {
             selectAllPressed = false;
             if (selectAllToggled) {
@@ -443,22 +443,22 @@ public final class FavouriteCanvas extends Canvas implements CommandListener {
             // screen.
             case -7:
                 if (menuVisible) {
-                    this.midlet.midlet.display.setCurrent(this);
+                    this.categoryScreen.midlet.display.setCurrent(this);
                     menuVisible = false;
                     menu.selectedIndex = 0;
                     break;
                 } else {
                     resetPending = false;
-                    CategoryScreen.inSubCategory = false;
+                    CategoryScreen.inFavourites = false;
                     if (ScrollIndicator.isEnabled()) {
                         // -1 leaves no item of the category menu selected.
-                        this.midlet.menu.selectedIndex = -1;
+                        this.categoryScreen.menu.selectedIndex = -1;
 
                     } else {
-                        this.midlet.menu.selectedIndex = 0;
+                        this.categoryScreen.menu.selectedIndex = 0;
                     }
-                    this.midlet.menu.setup("", this.midlet.labels, "", "");
-                    this.midlet.midlet.display.setCurrent(this.midlet);
+                    this.categoryScreen.menu.setup("", this.categoryScreen.labels, "", "");
+                    this.categoryScreen.midlet.display.setCurrent(this.categoryScreen);
                     selectAllToggled = false;
                     // Left set, so the first later release that is outside the list and not on
                     // Delete runs the select-all branch once, which clears it.
@@ -520,15 +520,15 @@ public final class FavouriteCanvas extends Canvas implements CommandListener {
                     System.out.println("---------favouirtae Handle222--------");
                     // Indexes of touchList.checked must line up with names; setItems keeps them
                     // together by giving the list the same arrays.
-                    Vector nullString = new Vector();
+                    Vector checkedNames = new Vector();
                     for (int i = 0; i < touchList.checked.length; i++) {
                         if (touchList.checked[i]) {
-                            nullString.addElement(names[i].toString());
+                            checkedNames.addElement(names[i].toString());
                         }
                     }
-                    if (nullString.size() > 0) {
-                        for (int j = 0; j < nullString.size(); j++) {
-                            addFavourite(nullString.elementAt(j).toString().trim());
+                    if (checkedNames.size() > 0) {
+                        for (int j = 0; j < checkedNames.size(); j++) {
+                            removeFavourite(checkedNames.elementAt(j).toString().trim());
                             // Reloads and re-sorts after each removal. Names were collected
                             // beforehand, so later removals still find their records by name.
                             store.loadRecords();

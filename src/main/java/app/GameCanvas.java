@@ -18,7 +18,7 @@ import unnamed.ScrollIndicator;
  */
 public final class GameCanvas extends Canvas {
     private Timer timer;
-    public SplashCanvas holder;
+    public SplashCanvas splash;
     private static int screenWidth = 0;
     private static int screenHeight = 0;
     
@@ -42,7 +42,7 @@ public final class GameCanvas extends Canvas {
     public static Font plainFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     public static Font boldFont  = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
     public static Font largeBoldFont  = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
-    CategoryScreen engine; 
+    CategoryScreen categoryScreen; 
     /**
      * Stays in 1..9 through tick(), so Images.animationFrames needs at least ten entries.
      */
@@ -68,7 +68,7 @@ public final class GameCanvas extends Canvas {
         this.needsRedraw = false;
         this.pointerX = -10;
         this.pointerY = -10;
-        this.holder = splash;
+        this.splash = splash;
         this.setFullScreenMode(true);
         // Drawing and board layout use this fixed 240x320 size, while the hit tests below use
         // getWidth() and getHeight().
@@ -77,7 +77,7 @@ public final class GameCanvas extends Canvas {
         board = new ImageMenu();
     
         new EmptyHolder();
-        this.engine = new CategoryScreen(splash.midlet);
+        this.categoryScreen = new CategoryScreen(splash.midlet);
         this.helpScreen = new HelpCanvas(this);
     }
  
@@ -263,7 +263,7 @@ public final class GameCanvas extends Canvas {
         } catch (Exception ex) {
             Alert alert = new Alert("Note", "Server Busy!", null, AlertType.ERROR);
             alert.setTimeout(Alert.FOREVER);
-            this.holder.midlet.display.setCurrent(alert);
+            this.splash.midlet.display.setCurrent(alert);
         }
 
     }
@@ -327,8 +327,8 @@ public final class GameCanvas extends Canvas {
             this.pointerY = -100;
         }
 
-        this.board.firstIndex = x;
-        this.board.hoverIndex = y;
+        this.board.pointerX = x;
+        this.board.pointerY = y;
         this.board.onSize(x, y);
         clickEnabled = true;
         if (ScrollIndicator.isEnabled()) {
@@ -354,8 +354,8 @@ public final class GameCanvas extends Canvas {
     public final void pointerReleased(int x, int y) {
         this.pointerX = x;
         this.pointerY = y;
-        this.board.firstIndex = x;
-        this.board.hoverIndex = y;
+        this.board.pointerX = x;
+        this.board.pointerY = y;
         if (this.pointerX > this.getWidth() / 2 - ScrollIndicator.topWidth() / 2 && this.pointerX < this.getWidth() / 2 + ScrollIndicator.topWidth() / 2 && this.pointerY > 2 && this.pointerY < 2 + ScrollIndicator.topHeight() && ScrollIndicator.isEnabled() && ScrollIndicator.isTopVisible() && ScrollIndicator.isTopPressed()) {
             ScrollIndicator.fireTop();
             ScrollIndicator.setTopPressed(false);
@@ -380,8 +380,8 @@ public final class GameCanvas extends Canvas {
         }
 
         // Everything is moved off screen after a release so the next paint shows no hover.
-        this.board.firstIndex = -100;
-        this.board.hoverIndex = -100;
+        this.board.pointerX = -100;
+        this.board.pointerY = -100;
         this.pointerX = -100;
         this.pointerY = -100;
         this.repaint();
@@ -421,7 +421,7 @@ public final class GameCanvas extends Canvas {
                             return;
                         }
                     } else if (index == 1) {
-                        this.holder.midlet.resetGame();
+                        this.splash.midlet.resetGame();
                         return;
                     } else if (index == 2) {
                         ScrollIndicator.reset();
@@ -434,7 +434,7 @@ public final class GameCanvas extends Canvas {
                         // stays highlighted when play comes back.
                         StartMidlet.pauseGame();
                         this.pointerX = -100;
-                        this.board.firstIndex = -100;
+                        this.board.pointerX = -100;
                         return;
                     } else if (index == 4) {
                         // Help scroll state is reset before the text loads, so help always opens
@@ -442,7 +442,7 @@ public final class GameCanvas extends Canvas {
                         HelpText.instanceCount = 0;
                         HelpText.scrollY = 0;
                         this.helpScreen.loadHelpText(" >         1.Click the 'Slang Word' button in the  main menu to start browsing the slang words.        >                    2.Press 2 and 8 to move up & down the list. Press 5 to Select/OK. >                     3.Select any category to check the      slang words in that specific category. >              4.You can add a word to your          'favourites' list by clicking on it. > >      5.You can check your favourites list, refresh the categories, and search for   a word in the application from the   'Options' button  in the category menu. >       >      >       >     ");
-                        this.holder.midlet.showScreen(this.helpScreen);
+                        this.splash.midlet.showScreen(this.helpScreen);
                         if (ScrollIndicator.isEnabled()) {
                             ScrollIndicator.setTopPressed(true);
                             ScrollIndicator.setBottomPressed(false);
@@ -454,7 +454,7 @@ public final class GameCanvas extends Canvas {
                             return;
                         }
 
-                        this.holder.midlet.showDefaultScreen();
+                        this.splash.midlet.showDefaultScreen();
                         return;
                     }
                 } else if (this.largeBoard && !this.showBonus) {
@@ -464,7 +464,7 @@ public final class GameCanvas extends Canvas {
                             return;
                         }
                     } else if (index == 1) {
-                        this.holder.midlet.resetGame();
+                        this.splash.midlet.resetGame();
                         return;
                     } else if (index == 2) {
                         ScrollIndicator.reset();
@@ -474,7 +474,7 @@ public final class GameCanvas extends Canvas {
                         HelpText.instanceCount = 0;
                         HelpText.scrollY = 0;
                         this.helpScreen.loadHelpText(" >         1.Click the 'Slang Word' button in the  main menu to start browsing the slang words.        >                    2.Press 2 and 8 to move up & down the list. Press 5 to Select/OK. >                     3.Select any category to check the      slang words in that specific category. >              4.You can add a word to your          'favourites' list by clicking on it. > >      5.You can check your favourites list, refresh the categories, and search for   a word in the application from the   'Options' button  in the category menu. >       >      >       >     ");
-                        this.holder.midlet.showScreen(this.helpScreen);
+                        this.splash.midlet.showScreen(this.helpScreen);
                         if (ScrollIndicator.isEnabled()) {
                             ScrollIndicator.setTopPressed(true);
                             ScrollIndicator.setBottomPressed(false);
@@ -486,7 +486,7 @@ public final class GameCanvas extends Canvas {
                             return;
                         }
 
-                        this.holder.midlet.showDefaultScreen();
+                        this.splash.midlet.showDefaultScreen();
                         return;
                     }
                 } else if (!this.largeBoard && this.showBonus) {
@@ -496,18 +496,18 @@ public final class GameCanvas extends Canvas {
                             return;
                         }
                     } else if (index == 1) {
-                        this.holder.midlet.resetGame();
+                        this.splash.midlet.resetGame();
                         return;
                     } else if (index == 2) {
                         StartMidlet.pauseGame();
                         this.pointerX = -100;
-                        this.board.firstIndex = -100;
+                        this.board.pointerX = -100;
                         return;
                     } else if (index == 3) {
                         HelpText.instanceCount = 0;
                         HelpText.scrollY = 0;
                         this.helpScreen.loadHelpText(" >         1.Click the 'Slang Word' button in the  main menu to start browsing the slang words.        >                    2.Press 2 and 8 to move up & down the list. Press 5 to Select/OK. >                     3.Select any category to check the      slang words in that specific category. >              4.You can add a word to your          'favourites' list by clicking on it. > >      5.You can check your favourites list, refresh the categories, and search for   a word in the application from the   'Options' button  in the category menu. >       >      >       >     ");
-                        this.holder.midlet.showScreen(this.helpScreen);
+                        this.splash.midlet.showScreen(this.helpScreen);
                         if (ScrollIndicator.isEnabled()) {
                             ScrollIndicator.setTopPressed(true);
                             ScrollIndicator.setBottomPressed(false);
@@ -519,7 +519,7 @@ public final class GameCanvas extends Canvas {
                             return;
                         }
 
-                        this.holder.midlet.showDefaultScreen();
+                        this.splash.midlet.showDefaultScreen();
                         return;
                     }
                 }
@@ -530,13 +530,13 @@ public final class GameCanvas extends Canvas {
                         return;
                     }
                 } else if (index == 1) {
-                    this.holder.midlet.resetGame();
+                    this.splash.midlet.resetGame();
                     return;
                 } else if (index == 2) {
                     HelpText.instanceCount = 0;
                     HelpText.scrollY = 0;
                     this.helpScreen.loadHelpText(" >         1.Click the 'Slang Word' button in the  main menu to start browsing the slang words.        >                    2.Press 2 and 8 to move up & down the list. Press 5 to Select/OK. >                     3.Select any category to check the      slang words in that specific category. >              4.You can add a word to your          'favourites' list by clicking on it. > >      5.You can check your favourites list, refresh the categories, and search for   a word in the application from the   'Options' button  in the category menu. >       >      >       >     ");
-                    this.holder.midlet.showScreen(this.helpScreen);
+                    this.splash.midlet.showScreen(this.helpScreen);
                     if (ScrollIndicator.isEnabled()) {
                         ScrollIndicator.setTopPressed(true);
                         ScrollIndicator.setBottomPressed(false);
@@ -548,7 +548,7 @@ public final class GameCanvas extends Canvas {
                         return;
                     }
 
-                    this.holder.midlet.showDefaultScreen();
+                    this.splash.midlet.showDefaultScreen();
                     return;
                 }
             } else { System.out.println("33333333333333333");
@@ -559,7 +559,7 @@ public final class GameCanvas extends Canvas {
                             return;
                         }
                     } else if (index == 1) {
-                        this.holder.midlet.resetGame();
+                        this.splash.midlet.resetGame();
                         return;
                     } else if (index == 2) {
                         ScrollIndicator.reset();
@@ -569,7 +569,7 @@ public final class GameCanvas extends Canvas {
                         HelpText.instanceCount = 0;
                         HelpText.scrollY = 0;
                         this.helpScreen.loadHelpText(" >         1.Click the 'Slang Word' button in the  main menu to start browsing the slang words.        >                    2.Press 2 and 8 to move up & down the list. Press 5 to Select/OK. >                     3.Select any category to check the      slang words in that specific category. >              4.You can add a word to your          'favourites' list by clicking on it. > >      5.You can check your favourites list, refresh the categories, and search for   a word in the application from the   'Options' button  in the category menu. >       >      >       >     ");
-                        this.holder.midlet.showScreen(this.helpScreen);
+                        this.splash.midlet.showScreen(this.helpScreen);
                         if (ScrollIndicator.isEnabled()) {
                             ScrollIndicator.setTopPressed(true);
                             ScrollIndicator.setBottomPressed(false);
@@ -581,7 +581,7 @@ public final class GameCanvas extends Canvas {
                             return;
                         }
 
-                        this.holder.midlet.showDefaultScreen();
+                        this.splash.midlet.showDefaultScreen();
                         return;
                     }
                 } else if (!this.largeBoard && this.showBonus) {
@@ -591,18 +591,18 @@ public final class GameCanvas extends Canvas {
                             return;
                         }
                     } else if (index == 1) {
-                        this.holder.midlet.resetGame();
+                        this.splash.midlet.resetGame();
                         return;
                     } else if (index == 2) {
                         StartMidlet.pauseGame();
                         this.pointerX = -100;
-                        this.board.firstIndex = -100;
+                        this.board.pointerX = -100;
                         return;
                     } else if (index == 3) {
                         HelpText.instanceCount = 0;
                         HelpText.scrollY = 0;
                         this.helpScreen.loadHelpText(" >         1.Click the 'Slang Word' button in the  main menu to start browsing the slang words.        >                    2.Press 2 and 8 to move up & down the list. Press 5 to Select/OK. >                     3.Select any category to check the      slang words in that specific category. >              4.You can add a word to your          'favourites' list by clicking on it. > >      5.You can check your favourites list, refresh the categories, and search for   a word in the application from the   'Options' button  in the category menu. >       >      >       >     ");
-                        this.holder.midlet.showScreen(this.helpScreen);
+                        this.splash.midlet.showScreen(this.helpScreen);
                         if (ScrollIndicator.isEnabled()) {
                             ScrollIndicator.setTopPressed(true);
                             ScrollIndicator.setBottomPressed(false);
@@ -614,7 +614,7 @@ public final class GameCanvas extends Canvas {
                             return;
                         }
 
-                        this.holder.midlet.showDefaultScreen();
+                        this.splash.midlet.showDefaultScreen();
                         return;
                     }
                 } else if (index == 0) {
@@ -623,13 +623,13 @@ public final class GameCanvas extends Canvas {
                         return;
                     }
                 } else if (index == 1) {
-                    this.holder.midlet.resetGame();
+                    this.splash.midlet.resetGame();
                     return;
                 } else if (index == 2) {
                     HelpText.instanceCount = 0;
                     HelpText.scrollY = 0;
                     this.helpScreen.loadHelpText(" >         1.Click the 'Slang Word' button in the  main menu to start browsing the slang words.        >                    2.Press 2 and 8 to move up & down the list. Press 5 to Select/OK. >                     3.Select any category to check the      slang words in that specific category. >              4.You can add a word to your          'favourites' list by clicking on it. > >      5.You can check your favourites list, refresh the categories, and search for   a word in the application from the   'Options' button  in the category menu. >       >      >       >     ");
-                    this.holder.midlet.showScreen(this.helpScreen);
+                    this.splash.midlet.showScreen(this.helpScreen);
                     if (ScrollIndicator.isEnabled()) {
                         ScrollIndicator.setTopPressed(true);
                         ScrollIndicator.setBottomPressed(false);
@@ -641,7 +641,7 @@ public final class GameCanvas extends Canvas {
                         return;
                     }
 
-                    this.holder.midlet.showDefaultScreen();
+                    this.splash.midlet.showDefaultScreen();
                     return;
                 }
             }
@@ -666,7 +666,7 @@ public final class GameCanvas extends Canvas {
      */
     public final void finishBackgroundTask() {
         System.out.println("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAa");
-        this.engine.loadCategories();
+        this.categoryScreen.loadCategories();
         loading = false;
     }
 

@@ -241,7 +241,7 @@ public final class HelpCanvas extends Canvas {
 		&& this.pointerY<(closeY + Images.unselectedCategoryIcons[3].getHeight()) && readyToClose){
 			GameCanvas.clickEnabled = true;
 	
-			canvas.holder.midlet.display.setCurrent(this.canvas);							
+			canvas.splash.midlet.display.setCurrent(this.canvas);							
 			readyToClose = false; 
 		
 		}
@@ -258,7 +258,7 @@ public final class HelpCanvas extends Canvas {
 		// -7 rebuilds the main menu and shows it with the top indicator selected.
 		if(key==-7){	
 			canvas.startGame();	
-			canvas.holder.midlet.showScreen(canvas);
+			canvas.splash.midlet.showScreen(canvas);
 			if(ScrollIndicator.isEnabled()){
 			ScrollIndicator.setTopSelected(true);
 			ScrollIndicator.setBottomSelected(false);

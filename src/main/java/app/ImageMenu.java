@@ -16,8 +16,8 @@ public final class ImageMenu {
   private int viewWidth;
   private int viewHeight;
   private int pendingReset = 0;
-  public int firstIndex;
-  public int hoverIndex;
+  public int pointerX;
+  public int pointerY;
 
   private int topMargin = 0;
 
@@ -82,10 +82,10 @@ public final class ImageMenu {
         // Nothing is drawn unless GameCanvas.clickEnabled is set. The board arrays need at least
         // frames.length entries, or the catch drops the rest of the frame.
         if (GameCanvas.clickEnabled) {
-          // A row is also selected while the pointer (firstIndex, hoverIndex) is inside its box,
+          // A row is also selected while the pointer (pointerX, pointerY) is inside its box,
           // the cursor image's size at the row's x and y.
-          if (this.selectedIndex == i || this.firstIndex >= x && this.firstIndex < x + this.cursorImage.getWidth()
-              && this.hoverIndex >= y && this.hoverIndex < y + this.cursorImage.getHeight()) {
+          if (this.selectedIndex == i || this.pointerX >= x && this.pointerX < x + this.cursorImage.getWidth()
+              && this.pointerY >= y && this.pointerY < y + this.cursorImage.getHeight()) {
             g.drawImage(Assets.boardThumbs[i], x, y, Graphics.TOP | Graphics.LEFT);
             this.selectedIndex = i;
             g.setColor(0);

@@ -105,7 +105,7 @@ public final class ListMenu {
 	            	marqueeOffset = 0;
 	            	marqueeTimer.schedule(new UpdateTask(this), 100L, 100L);
 	            }
-	            if (CategoryScreen.inSubCategory) {
+	            if (CategoryScreen.inFavourites) {
 	              if (checked[i]) {
 	                g.drawImage(Images.checkBoxSelected, 27, scrollY + itemHeight / 2 - boldFont.getHeight() / 2 + itemHeight * i, Graphics.TOP|Graphics.LEFT);
 	              }
@@ -134,7 +134,7 @@ public final class ListMenu {
 	            	marqueeTimer.cancel();
 	            	marqueeTimer = null;
 	            }
-	            if (CategoryScreen.inSubCategory) {
+	            if (CategoryScreen.inFavourites) {
 	              if (checked[i]) {
 	                g.drawImage(Images.checkBoxSelected, 45 - marqueeOffset  - 18, scrollY + itemHeight / 2 - boldFont.getHeight() / 2 + itemHeight * i, Graphics.TOP|Graphics.LEFT);
 	              }
@@ -168,7 +168,7 @@ public final class ListMenu {
 	                substr = subtitles[i];
 	              }
 	            }
-	            if (CategoryScreen.inSubCategory) {
+	            if (CategoryScreen.inFavourites) {
 	              
 	              if (checked[i]) {
 	                g.drawImage(Images.checkBoxSelected, 27, scrollY + itemHeight / 2 - boldFont.getHeight() / 2 + itemHeight * i, Graphics.TOP|Graphics.LEFT);

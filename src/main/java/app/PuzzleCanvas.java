@@ -74,7 +74,7 @@ public final class PuzzleCanvas extends Canvas {
         controller = new CategoryCanvas(midlet.midlet);
 
         // Handed this canvas so the help screen has a reference back to it.
-        touchHandler = new HelpCanvas(context.midlet.mainScreen.menu);
+        touchHandler = new HelpCanvas(context.midlet.splash.menu);
     }
 
     /**

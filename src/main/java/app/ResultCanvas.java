@@ -133,13 +133,13 @@ public final class ResultCanvas extends Canvas implements CommandListener
 			if (!categoryValue.equals("-1")) 
 			{
 				i = new Integer(Integer.parseInt(categoryValue.trim()));
-				selectedWord=StartMidlet.config.lookup(i);
+				selectedWord=StartMidlet.client.lookup(i);
 			} 
 			else 
 			{
 				if (name.length() > 0)
 				{
-					selectedWord = StartMidlet.config.lookup(name);
+					selectedWord = StartMidlet.client.lookup(name);
 				}
 			}
 			System.out.println(selectedWord);

@@ -9,21 +9,21 @@ import unnamed.ScrollIndicator;
 
 public class StartMidlet extends MIDlet {
   public Display display;
-  public SplashCanvas mainScreen;
-  public static unnamed.HelpView config;
-  private ScrollIndicator gameCanvas;
+  public SplashCanvas splash;
+  public static unnamed.HelpView client;
+  private ScrollIndicator scrollIndicator;
 
   public StartMidlet() {
     System.gc();
     this.display = Display.getDisplay(this);
-    this.mainScreen = new SplashCanvas(this);
+    this.splash = new SplashCanvas(this);
 
-    // The menu is shown before config is built. If HelpView throws JAXRPCException, the trace is
-    // printed and config stays null.
-    this.showScreen(this.mainScreen);
+    // The splash is shown before client is built. If HelpView throws JAXRPCException, the trace is
+    // printed and client stays null.
+    this.showScreen(this.splash);
 
     try {
-      config = new unnamed.HelpView();
+      client = new unnamed.HelpView();
     } catch (JAXRPCException e) {
       e.printStackTrace();
     }
@@ -32,9 +32,9 @@ public class StartMidlet extends MIDlet {
 
   public void startApp() {
     System.out.println("----111engine updates");
-    // startApp runs again after every resume, so each call replaces gameCanvas with a new
+    // startApp runs again after every resume, so each call replaces scrollIndicator with a new
     // ScrollIndicator and sets the bounds again.
-    this.gameCanvas = new ScrollIndicator(this,this.mainScreen.menu);
+    this.scrollIndicator = new ScrollIndicator(this,this.splash.menu);
     ScrollIndicator.setBounds(240,320,2,300);
   }
 
@@ -55,7 +55,7 @@ public class StartMidlet extends MIDlet {
   }
 
   public final void resetGame() {
-    this.gameCanvas.reset();
+    this.scrollIndicator.reset();
   }
 
   public static void pauseGame() {

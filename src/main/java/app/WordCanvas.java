@@ -45,7 +45,7 @@ public final class WordCanvas extends Canvas implements CommandListener {
 
 	private Command backToList;
 
-	private Alert adPrompt;
+	private Alert addPrompt;
 
 	private Alert added;
 
@@ -59,7 +59,7 @@ public final class WordCanvas extends Canvas implements CommandListener {
 
 	private boolean showAddPrompt = false;
 
-	private boolean showAd = false;
+	private boolean promptShown = false;
 
 	private boolean isShowing = false;
 
@@ -84,11 +84,11 @@ public final class WordCanvas extends Canvas implements CommandListener {
 		splitter = new WordParser();
 		menu = new ListMenu(this.screen.midlet);
 		drag = new DragController(menu);
-		adPrompt = new Alert("Note:",
+		addPrompt = new Alert("Note:",
 				"Do you want to add this word to your favourites?", null,
 				AlertType.INFO);
 
-		adPrompt.setTimeout(Alert.FOREVER);
+		addPrompt.setTimeout(Alert.FOREVER);
 		added = new Alert("Note", "Word is added to the favourites list.",
 				null, AlertType.INFO);
 
@@ -98,9 +98,9 @@ public final class WordCanvas extends Canvas implements CommandListener {
 		back = new Command("Back", Command.BACK, 0);
 		backToList = new Command("Back", Command.BACK, 1);
 
-		adPrompt.addCommand(add);
-		adPrompt.addCommand(back);
-		adPrompt.setCommandListener(this);
+		addPrompt.addCommand(add);
+		addPrompt.addCommand(back);
+		addPrompt.setCommandListener(this);
 
 		added.setTimeout(Alert.FOREVER);
 
@@ -142,13 +142,13 @@ public final class WordCanvas extends Canvas implements CommandListener {
 				
 				// An empty strWord skips the lookup and reuses the previous result.
 				if (strWord.length() > 0) {
-					result = StartMidlet.config.lookup(strWord);
+					result = StartMidlet.client.lookup(strWord);
 				}
 			} else {
 				
 				// The id is trimmed before parsing, so " 12 " looks up 12.
 				Integer value = new Integer(Integer.parseInt(id.trim()));
-				result = StartMidlet.config.lookup(value);
+				result = StartMidlet.client.lookup(value);
 			}
 			System.out.println(result);
 			result = replaceAmpersand(result, '&');
@@ -202,8 +202,8 @@ public final class WordCanvas extends Canvas implements CommandListener {
 
 			// Centres the text: x = width/2 - textWidth/2. Its top sits half a font height above y
 			// 56.
-			g.drawString(screen.selectedValue, (this.getWidth() / 2)
-					- (font.stringWidth(screen.selectedValue) / 2),
+			g.drawString(screen.selectedLabel, (this.getWidth() / 2)
+					- (font.stringWidth(screen.selectedLabel) / 2),
 					56 - (font.getHeight() / 2), Graphics.TOP
 							| Graphics.LEFT);
 
@@ -284,12 +284,12 @@ public final class WordCanvas extends Canvas implements CommandListener {
 
 		g.setFont(font);
 
-		// Setting showAd here blocks list dragging and selection in the pointer handlers until a
+		// Setting promptShown here blocks list dragging and selection in the pointer handlers until a
 		// command clears it.
 		if (showAddPrompt) {
-			showAd = true;
+			promptShown = true;
 			if (selectable) {
-				screen.midlet.display.setCurrent(adPrompt);
+				screen.midlet.display.setCurrent(addPrompt);
 			}
 		}
 
@@ -303,7 +303,7 @@ public final class WordCanvas extends Canvas implements CommandListener {
 		pointerDownY = y;
 		System.out.println("pointerpressedX===" + pressX);
 		System.out.println("pointerpressedY===" + pressY);
-		if (!showAd) {
+		if (!promptShown) {
 			drag.setDragOrigin(x, y);
 			
 		}
@@ -350,7 +350,7 @@ public final class WordCanvas extends Canvas implements CommandListener {
 			this.repaint();
 		}
 
-		if (!showAd) {
+		if (!promptShown) {
 
 			System.out.println("value of selected index====" + drag.selection);
 			// The first release on a row marks it. The next release on any row opens the prompt
@@ -448,7 +448,7 @@ public final class WordCanvas extends Canvas implements CommandListener {
 		// Returns to the category screen unless the prompt flag is set.
 		case -7:
 
-			if (!showAd) {
+			if (!promptShown) {
 				if (ScrollIndicator.isEnabled())
 					screen.menu.selectedIndex = -1;
 				else
@@ -518,20 +518,20 @@ public final class WordCanvas extends Canvas implements CommandListener {
 
 		else if (mainCmd == back) {
 			showAddPrompt = false;
-			showAd = false;
+			promptShown = false;
 			selectedIndex = -1;
 			select = false;
 			screen.midlet.display.setCurrent(this);
 		} else if (mainCmd == backToList) {
 			showAddPrompt = false;
-			showAd = false;
+			promptShown = false;
 			selectedIndex = -1;
 			select = false;
 
 			screen.midlet.display.setCurrent(this);
 		}
 		showAddPrompt = false;
-		showAd = false;
+		promptShown = false;
 		selectedIndex = -1;
 		select = false;
 	}

@@ -15,7 +15,7 @@ public final class HelpView {
 	}
 
 	/** The category answer: one "name|id" record a line. */
-	public String getServerUrl() {
+	public String getCategories() {
 		return service.getCategory();
 	}
 

@@ -20,7 +20,7 @@ import unnamed.WordParser;
  * Home screen with four menu icons (favourites, categories, search, exit), the category list and
  * an optional search bar. Touch handling is split across three methods. pointerPressed stores the
  * touch point. paint tests that point against the icons and the search bar and sets hoverIndex,
- * searchPressed and clearPressed. pointerReleased then acts on whatever the last paint left.
+ * searchPressed and goPressed. pointerReleased then acts on whatever the last paint left.
  */
 public final class CategoryCanvas extends Canvas implements CommandListener
 {
@@ -32,7 +32,7 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 
 	// intializing objects of all classes of this midlet
 	private ResultCanvas resultCanvas;
-	private FavouritesCanvas detailCanvas;
+	private FavouritesCanvas favouritesCanvas;
 	private WordStore favouriteStore;
 
 	
@@ -65,7 +65,7 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 	 * Field initializers run before the constructor body, so this getHeight() is read before
 	 * setFullScreenMode(true) takes effect.
 	 */
-	private int listY = ((Displayable) this).getHeight() / 2 - 2 * ImageAssets.unselectCategoryIcons[1].getHeight() - 75;// holds the y co ordinate of list
+	private int listY = getHeight() / 2 - 2 * ImageAssets.unselectCategoryIcons[1].getHeight() - 75;// holds the y co ordinate of list
 	
 	/**
 	 * With a 200-pixel bar, a 60-pixel icon 3 and listX 155, this gives 155 - (100 + 30) = 25.
@@ -79,7 +79,7 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 	private int searchButtonY = listY + 3 * ImageAssets.unselectCategoryIcons[3].getHeight() + 10; // holds the y co ordinate of search option
 
 	private boolean searchPressed = false;  // for searching option, if pressed then value will be true
-	private boolean clearPressed = false;   // set when the go button is pressed
+	private boolean goPressed = false;   // set when the go button is pressed
 	public boolean searchPending = false; //for checking whether search is toggled or not
 	public boolean searchActive;// cleared when returning from the result screen
 
@@ -94,7 +94,7 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 	//message If the user do not input anything in the serach option
 	private String emptySearchMessage = "You don't have enter any word for search, Please enter any word.";
 
-	private WordParser wordSearcher; // parses the answers of the service
+	private WordParser parser; // parses the answers of the service
 	private int touchX = -10; //contains x co ordinate on touch screen
 	private int touchY = -10; // contains y co ordinate on touch screen
 
@@ -108,9 +108,9 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 		//setting full screen mode of screen
 		setFullScreenMode(true);
 		//creating objects of all classes of this midlet
-		wordSearcher = new WordParser();
+		parser = new WordParser();
 		resultCanvas = new ResultCanvas(this);
-		detailCanvas = new FavouritesCanvas(this);
+		favouritesCanvas = new FavouritesCanvas(this);
 		favouriteStore= new WordStore();
 		categoryList = new DataList();
 		//creating object of all commands for search option and the info alert and its textbox
@@ -155,7 +155,7 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 			// calling getCategories of the service client to get the categories from the server
 			serverResponse = StartMidlet.client.getCategories();     
 			//calling parse method of WordParser class and sending server response as an argument
-			wordSearcher.parse(serverResponse); 
+			parser.parse(serverResponse); 
 		
 			//intializing font objects
 			headerFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
@@ -163,17 +163,17 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 			titleFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
 			//intialising categoryNames string array
-			categoryNames = new String[wordSearcher.names.size()];
+			categoryNames = new String[parser.names.size()];
 			//intialising categoryValues string array
-			categoryValues = new String[wordSearcher.values.size()]; 
+			categoryValues = new String[parser.values.size()]; 
 
 			// loop for reading name and value from searchText and saving it to the String array 
-			for (index = 0; index < wordSearcher.names.size(); index++)
+			for (index = 0; index < parser.names.size(); index++)
 			{
 				// categoryValues is sized from values but filled up to names.size(). Fewer values
 				// than names throws and lands in the catch below.
-				categoryNames[index] = wordSearcher.names.elementAt(index).toString().trim();
-				categoryValues[index] = wordSearcher.values.elementAt(index).toString().trim();
+				categoryNames[index] = parser.names.elementAt(index).toString().trim();
+				categoryValues[index] = parser.values.elementAt(index).toString().trim();
 			}// end for 
 			
 			//calling setup method of DataList class to set list position
@@ -297,7 +297,7 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 
 				// Go area: the rightmost goUnselected width of the bar, accepting touches up to 10
 				// pixels below it.
-				clearPressed = true;
+				goPressed = true;
 				g.drawImage(ImageAssets.goSelected, 
 						(searchButtonX + 
 								ImageAssets.searchBar.getWidth() - 
@@ -307,7 +307,7 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 			else
 			{ 
 				//if not pressed then pressed value is false
-				clearPressed = false;
+				goPressed = false;
 				g.drawImage(ImageAssets.goUnselected, (searchButtonX 
 						+ ImageAssets.searchBar.getWidth() 
 						- ImageAssets.goUnselected.getWidth()), searchButtonY,
@@ -448,10 +448,10 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 						favouriteStore.loadWords(); //loading words from the RMS
 						selectedNames = WordStore.words;
 						selectedValues = WordStore.meanings;
-						detailCanvas.sortPair(selectedNames, selectedValues);
+						favouritesCanvas.sortPair(selectedNames, selectedValues);
 						categoryChosen = true;
-						detailCanvas.loadItems(selectedNames, selectedValues);
-						midlet.display.setCurrent(detailCanvas);
+						favouritesCanvas.loadItems(selectedNames, selectedValues);
+						midlet.display.setCurrent(favouritesCanvas);
 						break;
 
 				case 1: // when categories option is clicked
@@ -482,7 +482,6 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 				case 3: // when exit option is clicked
 				
 
-					((Object) this.midlet.splash).getClass();
 					// Re-enables PuzzleCanvas input before going back to the menu.
 					PuzzleCanvas.clickEnabled = true;
 					PuzzleCanvas.busy = false;
@@ -498,16 +497,16 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 			}// end if
 		} 
 
-		// searchPressed and clearPressed were set by paint from the press point.
+		// searchPressed and goPressed were set by paint from the press point.
 		if ((searchPressed == true) && (searchPending == true)) // if searchPressed is true
 		{
 			searchPressed = false;
 			midlet.display.setCurrent(searchForm);  // show the form for text box 
 		} 
-		else if (clearPressed == true)   // if clearPressed is true 
+		else if (goPressed == true)   // if goPressed is true 
 		{
 			System.out.println("In pointerReleased 1111111111111 " + searchText.length());
-			clearPressed = false;
+			goPressed = false;
 			// Trimmed first so text of only spaces counts as empty and raises the alert.
 			searchText = searchText.trim();  // it will trim all the spaces at last and start and
 			// returns the copy of string without any space
@@ -538,7 +537,7 @@ public final class CategoryCanvas extends Canvas implements CommandListener
 				a.setTimeout(Alert.FOREVER);
 				midlet.showScreen(a);
 			}
-		}// end else if(clearPressed ==true) 
+		}// end else if(goPressed ==true) 
 		// repaint
 		repaint();
 

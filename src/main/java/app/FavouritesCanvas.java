@@ -16,16 +16,16 @@ import unnamed.WordParser;
 
 public final class FavouritesCanvas extends Canvas implements CommandListener
 {
-	private CategoryCanvas midlet;
+	private CategoryCanvas categoryCanvas;
 	private WordStore dataStore;
 	private Alert deleteAlert;
 	private Command deleteCommand;//delete command
 	private Command cancelCommand;
 	private Font font;
 	private String[] names;
-	private String[] ids;
+	private String[] meanings;
 
-	private int deleteButtonY = 0;
+	private int backButtonY = 0;
 	/**
 	 * Field initialisers run before the constructor body, so ImageAssets must already be loaded
 	 * when this canvas is made.
@@ -36,7 +36,7 @@ public final class FavouritesCanvas extends Canvas implements CommandListener
 	private int listTop, listBottom;
 	private ResList list;
 
-	private boolean deleteHovered = false;
+	private boolean backHovered = false;
 	private boolean deletePressed = false;
 	private boolean isRemoveEnglish = false;
 	private boolean selectAllPressed = false;
@@ -47,11 +47,11 @@ public final class FavouritesCanvas extends Canvas implements CommandListener
 	private int pointerX = 0;
 	private int pointerY = 0;
 
-	public FavouritesCanvas( CategoryCanvas midlet )
+	public FavouritesCanvas( CategoryCanvas categoryCanvas )
 	{
 		getHeight();
 		setFullScreenMode(true);
-		this.midlet = midlet;
+		this.categoryCanvas = categoryCanvas;
 		new WordParser();
 		dataStore = new WordStore();
 
@@ -83,7 +83,7 @@ public final class FavouritesCanvas extends Canvas implements CommandListener
 
 	}
 
-	public final void loadItems( String[] names, String[] ids )
+	public final void loadItems( String[] names, String[] meanings )
 	{
 		try
 		{
@@ -91,11 +91,11 @@ public final class FavouritesCanvas extends Canvas implements CommandListener
 			listBottom = 300;
 
 			this.names = names;
-			this.ids = ids;
+			this.meanings = meanings;
 
 			// The list spans y 135 to 300, as listTop and listBottom do. Example: a 28 pixel
 			// bottom ad and a 40 pixel icon leave 400 - 28 - 40 - 8 = 324.
-			list.setup( names, ids,  135,300, 240,  400 - AdManager.getBottomHeight() - ImageAssets.unselectCategoryIcons[3].getHeight()-8 );
+			list.setup( names, meanings,  135,300, 240,  400 - AdManager.getBottomHeight() - ImageAssets.unselectCategoryIcons[3].getHeight()-8 );
 			// Busy is cleared only when setup succeeds; after an exception it keeps its old value.
 			CategoryCanvas.busy = false;
 
@@ -138,26 +138,26 @@ public final class FavouritesCanvas extends Canvas implements CommandListener
 
 			g.setFont(font);
 
-			int bgX1 = ( getWidth() / 2 ) - ( ImageAssets.deleteSelected.getWidth() / 2 )-12;
-			int bgY1 = getHeight() - ( ImageAssets.unselectCategoryIcons[3].getHeight() + ImageAssets.unselectCategoryIcons[3].getHeight()/2)-4;
+			int deleteX = ( getWidth() / 2 ) - ( ImageAssets.deleteSelected.getWidth() / 2 )-12;
+			int deleteY = getHeight() - ( ImageAssets.unselectCategoryIcons[3].getHeight() + ImageAssets.unselectCategoryIcons[3].getHeight()/2)-4;
 
-			if( pointerX > bgX1-5 && pointerX < bgX1 + ImageAssets.deleteSelected.getWidth() &&
-					pointerY > bgY1 && pointerY < bgY1 + (ImageAssets.deleteUnselected.getHeight()+20))
+			if( pointerX > deleteX-5 && pointerX < deleteX + ImageAssets.deleteSelected.getWidth() &&
+					pointerY > deleteY && pointerY < deleteY + (ImageAssets.deleteUnselected.getHeight()+20))
 			{
 				deletePressed = true;
 				g.setColor(255,255,255);
 
-				g.drawImage( ImageAssets.deleteSelected, bgX1, bgY1 +8, Graphics.TOP | Graphics.LEFT );
+				g.drawImage( ImageAssets.deleteSelected, deleteX, deleteY +8, Graphics.TOP | Graphics.LEFT );
 				g.drawString("Deleted"	, 
-						bgX1+ font.stringWidth("Deleted")/2 , bgY1 + ImageAssets.deleteUnselected.getHeight()/4, Graphics.TOP|Graphics.LEFT);
+						deleteX+ font.stringWidth("Deleted")/2 , deleteY + ImageAssets.deleteUnselected.getHeight()/4, Graphics.TOP|Graphics.LEFT);
 
 			} else
 			{
 				g.setColor( 255, 255, 255 );
 				
-				g.drawImage( ImageAssets.deleteUnselected, bgX1, bgY1 +8, Graphics.TOP | Graphics.LEFT );
+				g.drawImage( ImageAssets.deleteUnselected, deleteX, deleteY +8, Graphics.TOP | Graphics.LEFT );
 				g.drawString("Delete"	, 
-						bgX1+ font.stringWidth("Delete")/2 , bgY1 + ImageAssets.deleteUnselected.getHeight()/4, Graphics.TOP|Graphics.LEFT);
+						deleteX+ font.stringWidth("Delete")/2 , deleteY + ImageAssets.deleteUnselected.getHeight()/4, Graphics.TOP|Graphics.LEFT);
 			}
 
 		}
@@ -166,19 +166,19 @@ public final class FavouritesCanvas extends Canvas implements CommandListener
 		g.setFont(font);
 		g.drawString(  "Favourites",  (getWidth() / 2) -(font.stringWidth( "Favourites" )/2) , 74-(font.getHeight()>>1), Graphics.TOP|Graphics.LEFT );
 
-		int deleteButtonX= getWidth() - (ImageAssets.unselectCategoryIcons[ 0 ].getWidth()+35);
+		int backButtonX= getWidth() - (ImageAssets.unselectCategoryIcons[ 0 ].getWidth()+35);
 
 		// With ads active the button sits above the bottom banner.
 		if( AdManager.isActive()  )
-			deleteButtonY = getHeight() - ImageAssets.unselectCategoryIcons[ 3 ].getHeight()-AdManager.getBottomHeight();
-		else deleteButtonY = getHeight() - ImageAssets.unselectCategoryIcons[ 3 ].getHeight();
-		if( pointerX > deleteButtonX  && pointerX < deleteButtonX + ImageAssets.unselectCategoryIcons[ 3 ].getWidth() &&
-				pointerY > deleteButtonY && pointerY < deleteButtonY + ImageAssets.unselectCategoryIcons[ 3 ].getHeight())
+			backButtonY = getHeight() - ImageAssets.unselectCategoryIcons[ 3 ].getHeight()-AdManager.getBottomHeight();
+		else backButtonY = getHeight() - ImageAssets.unselectCategoryIcons[ 3 ].getHeight();
+		if( pointerX > backButtonX  && pointerX < backButtonX + ImageAssets.unselectCategoryIcons[ 3 ].getWidth() &&
+				pointerY > backButtonY && pointerY < backButtonY + ImageAssets.unselectCategoryIcons[ 3 ].getHeight())
 		{
-			deleteHovered = true;
-			g.drawImage( ImageAssets.selectCategoryIcons[ 3 ], deleteButtonX, deleteButtonY, Graphics.TOP | Graphics.LEFT );
+			backHovered = true;
+			g.drawImage( ImageAssets.selectCategoryIcons[ 3 ], backButtonX, backButtonY, Graphics.TOP | Graphics.LEFT );
 		} else
-			g.drawImage( ImageAssets.unselectCategoryIcons[ 3 ], deleteButtonX, deleteButtonY, Graphics.TOP | Graphics.LEFT );
+			g.drawImage( ImageAssets.unselectCategoryIcons[ 3 ], backButtonX, backButtonY, Graphics.TOP | Graphics.LEFT );
 
 		g.setColor( 0 );
 		g.setFont( font );
@@ -216,7 +216,7 @@ public final class FavouritesCanvas extends Canvas implements CommandListener
 		// Clearing the selection means a release only toggles a row hit by this press. The buttons
 		// are disarmed too, so only what this press hits is armed by the next paint.
 		list.selected = -1;
-		deleteHovered = false;
+		backHovered = false;
 		deletePressed = false;
 		selectAllPressed = false;
 		if(  pY > listTop && pY < listBottom )
@@ -296,11 +296,11 @@ public final class FavouritesCanvas extends Canvas implements CommandListener
 
 		}
 		else
-			if( deleteHovered )
+			if( backHovered )
 			{
-				deleteHovered = false;
+				backHovered = false;
 				CategoryCanvas.categoryChosen = false;
-				midlet.midlet.display.setCurrent(midlet);
+				categoryCanvas.midlet.display.setCurrent(categoryCanvas);
 			}
 			else if( deletePressed )
 			{
@@ -308,30 +308,30 @@ public final class FavouritesCanvas extends Canvas implements CommandListener
 
 				// Names are gathered first because each deletion reloads and re-sorts names, so
 				// checked indices refer to the list as it was before deleting.
-				Vector vec = new Vector();
+				Vector checkedNames = new Vector();
 				for(int i=0; i< list.checked.length; i++)
 				{
 					if(list.checked[i])
 					{
-						vec.addElement(names[i].toString());
+						checkedNames.addElement(names[i].toString());
 					}
 				}
 
-				if(vec.size() > 0 )
+				if(checkedNames.size() > 0 )
 				{
-					for(int i= 0; i<vec.size(); i++)
+					for(int i= 0; i<checkedNames.size(); i++)
 					{
-						String deleteItem = vec.elementAt(i).toString().trim();
+						String deleteItem = checkedNames.elementAt(i).toString().trim();
 						System.out.println("######################111           "+deleteItem);
 						dataStore.deleteWord(deleteItem);
 						dataStore.loadWords();
 
-						// The names and meanings arrays are sorted together in place, so each id
-						// stays paired with its name.
+						// The names and meanings arrays are sorted together in place, so each
+						// meaning stays paired with its name.
 						names = WordStore.words;
-						ids = WordStore.meanings;
+						meanings = WordStore.meanings;
 
-						sortPair(  names, ids );
+						sortPair(  names, meanings );
 
 						loadItems(  WordStore.words, WordStore.meanings  );
 					}
@@ -344,7 +344,7 @@ public final class FavouritesCanvas extends Canvas implements CommandListener
 				pointerY = -10;
 				deletePressed = false;
 
-				midlet.midlet.display.setCurrent(this);
+				categoryCanvas.midlet.display.setCurrent(this);
 
 			}
 			else if( selectAllPressed )
@@ -401,11 +401,12 @@ public final class FavouritesCanvas extends Canvas implements CommandListener
 
 
 	/**
-	 * Exchange sort, O(n²), done in place on both arrays, and it returns the same names array. ids
-	 * must be at least as long as names, and a null name throws. compareTo orders by UTF-16 code
-	 * unit, so capitals sort before lower case. Empty or one-element arrays are left as they are.
+	 * Exchange sort, O(n²), done in place on both arrays, and it returns the same names array.
+	 * meanings must be at least as long as names, and a null name throws. compareTo orders by
+	 * UTF-16 code unit, so capitals sort before lower case. Empty or one-element arrays are left as
+	 * they are.
 	 */
-	public static String[] sortPair(String names[],String ids[])
+	public static String[] sortPair(String names[],String meanings[])
 	{
 		String t=null;
 		String tv=null;
@@ -416,11 +417,11 @@ public final class FavouritesCanvas extends Canvas implements CommandListener
 				if(names[i].compareTo(names[j]) > 0)
 				{
 					t = names[i];
-					tv= ids[i];
+					tv= meanings[i];
 					names[i] = names[j];
-					ids[i] = ids[j];
+					meanings[i] = meanings[j];
 					names[j] = t;
-					ids[j] = tv;
+					meanings[j] = tv;
 				}
 			}
 		}

@@ -22,8 +22,8 @@ public final class PuzzleCanvas extends Canvas {
 
     public WelcomeCanvas context;
     private MenuList board;
-    private HelpCanvas touchHandler;
-    CategoryCanvas controller;
+    private HelpCanvas helpScreen;
+    CategoryCanvas categoryCanvas;
 
     /**
      * Set to a fixed 240x400 in the constructor. Layout uses these values while ad bounds use the
@@ -57,9 +57,9 @@ public final class PuzzleCanvas extends Canvas {
     private int pointerX = -10;
     private int pointerY = -10;
 
-    public PuzzleCanvas(WelcomeCanvas midlet) {
+    public PuzzleCanvas(WelcomeCanvas welcome) {
         getHeight();
-        this.context = midlet;
+        this.context = welcome;
         setFullScreenMode(true);
 
         // Fixed logical size, not read from the device.
@@ -71,10 +71,10 @@ public final class PuzzleCanvas extends Canvas {
         new Placeholder();
 
         // Built once here and reused by onTaskDone() on every start.
-        controller = new CategoryCanvas(midlet.midlet);
+        categoryCanvas = new CategoryCanvas(welcome.midlet);
 
         // Handed this canvas so the help screen has a reference back to it.
-        touchHandler = new HelpCanvas(context.midlet.splash.menu);
+        helpScreen = new HelpCanvas(context.midlet.splash.menu);
     }
 
     /**
@@ -442,8 +442,8 @@ public final class PuzzleCanvas extends Canvas {
                         HelpText.instanceCount = 0;
                         HelpText.scrollY = 0;
                         String resultText = " >         1.Click the 'Slang Words' button in the main menu to start browsing the slang words.        >                          2.Select any category to check the slang words in that specific category. >                 3.You can add a word to your 'favourites' list by clicking on it. You can also copy it by tapping the word. > >      4.Press the 'Star' icon in the category menu to check your favourite word list. >      5.You can search for a specific word from the 'Search' icon in the category menu. >      6.You can refresh the word list by clicking the 'refresh' button in the category menu. >       >      >       >     ";
-                        touchHandler.loadHelpText(resultText);
-                        context.midlet.showScreen(touchHandler);
+                        helpScreen.loadHelpText(resultText);
+                        context.midlet.showScreen(helpScreen);
                     } else if (selected == 5) {
                         // With ads enabled the exit ad is shown instead of returning straight to
                         // the main menu.
@@ -467,8 +467,8 @@ public final class PuzzleCanvas extends Canvas {
                         HelpText.instanceCount = 0;
                         HelpText.scrollY = 0;
                         String resultText = " >         1.Click the 'Slang Words' button in the main menu to start browsing the slang words.        >                          2.Select any category to check the slang words in that specific category. >                 3.You can add a word to your 'favourites' list by clicking on it. You can also copy it by tapping the word. > >      4.Press the 'Star' icon in the category menu to check your favourite word list. >      5.You can search for a specific word from the 'Search' icon in the category menu. >      6.You can refresh the word list by clicking the 'refresh' button in the category menu. >       >      >       >     ";
-                        touchHandler.loadHelpText(resultText);
-                        context.midlet.showScreen(touchHandler);
+                        helpScreen.loadHelpText(resultText);
+                        context.midlet.showScreen(helpScreen);
                     } else if (selected == 4) {
                         if (AdManager.isEnabled()) {
                             AdManager.showExitAd(AdManager.getExitAd());
@@ -491,8 +491,8 @@ public final class PuzzleCanvas extends Canvas {
                         HelpText.instanceCount = 0;
                         HelpText.scrollY = 0;
                         String resultText = " >         1.Click the 'Slang Words' button in the main menu to start browsing the slang words.        >                          2.Select any category to check the slang words in that specific category. >                 3.You can add a word to your 'favourites' list by clicking on it. You can also copy it by tapping the word. > >      4.Press the 'Star' icon in the category menu to check your favourite word list. >      5.You can search for a specific word from the 'Search' icon in the category menu. >      6.You can refresh the word list by clicking the 'refresh' button in the category menu. >       >      >       >     ";
-                        touchHandler.loadHelpText(resultText);
-                        context.midlet.showScreen(touchHandler);
+                        helpScreen.loadHelpText(resultText);
+                        context.midlet.showScreen(helpScreen);
                     } else if (selected == 4) {
                         if (AdManager.isEnabled()) {
                             AdManager.showExitAd(AdManager.getExitAd());
@@ -512,8 +512,8 @@ public final class PuzzleCanvas extends Canvas {
                     HelpText.instanceCount = 0;
                     HelpText.scrollY = 0;
                     String resultText = " >         1.Click the 'Slang Words' button in the main menu to start browsing the slang words.        >                          2.Select any category to check the slang words in that specific category. >                 3.You can add a word to your 'favourites' list by clicking on it. You can also copy it by tapping the word. > >      4.Press the 'Star' icon in the category menu to check your favourite word list. >      5.You can search for a specific word from the 'Search' icon in the category menu. >      6.You can refresh the word list by clicking the 'refresh' button in the category menu. >       >      >       >     ";
-                    touchHandler.loadHelpText(resultText);
-                    context.midlet.showScreen(touchHandler);
+                    helpScreen.loadHelpText(resultText);
+                    context.midlet.showScreen(helpScreen);
                 } else if (selected == 3) {
                     if (AdManager.isEnabled()) {
                         AdManager.showExitAd(AdManager.getExitAd());
@@ -537,8 +537,8 @@ public final class PuzzleCanvas extends Canvas {
                         HelpText.instanceCount = 0;
                         HelpText.scrollY = 0;
                         String resultText = " >         1.Click the 'Slang Words' button in the main menu to start browsing the slang words.        >                          2.Select any category to check the slang words in that specific category. >                 3.You can add a word to your 'favourites' list by clicking on it. You can also copy it by tapping the word. > >      4.Press the 'Star' icon in the category menu to check your favourite word list. >      5.You can search for a specific word from the 'Search' icon in the category menu. >      6.You can refresh the word list by clicking the 'refresh' button in the category menu. >       >      >       >     ";
-                        touchHandler.loadHelpText(resultText);
-                        context.midlet.showScreen(touchHandler);
+                        helpScreen.loadHelpText(resultText);
+                        context.midlet.showScreen(helpScreen);
                     } else if (selected == 4) {
                         if (AdManager.isEnabled()) {
                             AdManager.showExitAd(AdManager.getExitAd());
@@ -561,8 +561,8 @@ public final class PuzzleCanvas extends Canvas {
                         HelpText.instanceCount = 0;
                         HelpText.scrollY = 0;
                         String resultText = " >         1.Click the 'Slang Words' button in the main menu to start browsing the slang words.        >                          2.Select any category to check the slang words in that specific category. >                 3.You can add a word to your 'favourites' list by clicking on it. You can also copy it by tapping the word. > >      4.Press the 'Star' icon in the category menu to check your favourite word list. >      5.You can search for a specific word from the 'Search' icon in the category menu. >      6.You can refresh the word list by clicking the 'refresh' button in the category menu. >       >      >       >     ";
-                        touchHandler.loadHelpText(resultText);
-                        context.midlet.showScreen(touchHandler);
+                        helpScreen.loadHelpText(resultText);
+                        context.midlet.showScreen(helpScreen);
                     } else if (selected == 4) {
                         if (AdManager.isEnabled()) {
                             AdManager.showExitAd(AdManager.getExitAd());
@@ -581,8 +581,8 @@ public final class PuzzleCanvas extends Canvas {
                         HelpText.instanceCount = 0;
                         HelpText.scrollY = 0;
                         String resultText = " >         1.Click the 'Slang Words' button in the main menu to start browsing the slang words.        >                          2.Select any category to check the slang words in that specific category. >                 3.You can add a word to your 'favourites' list by clicking on it. You can also copy it by tapping the word. > >      4.Press the 'Star' icon in the category menu to check your favourite word list. >      5.You can search for a specific word from the 'Search' icon in the category menu. >      6.You can refresh the word list by clicking the 'refresh' button in the category menu. >       >      >       >     ";
-                        touchHandler.loadHelpText(resultText);
-                        context.midlet.showScreen(touchHandler);
+                        helpScreen.loadHelpText(resultText);
+                        context.midlet.showScreen(helpScreen);
                     } else if (selected == 3) {
                         if (AdManager.isEnabled()) {
                             AdManager.showExitAd(AdManager.getExitAd());
@@ -623,7 +623,7 @@ public final class PuzzleCanvas extends Canvas {
      * Runs on the worker thread. busy is cleared only after loadCategories() returns.
      */
     public void onTaskDone() {
-        controller.loadCategories();
+        categoryCanvas.loadCategories();
         busy = false;
     }
 

@@ -30,7 +30,7 @@ public final class ResultCanvas extends Canvas implements CommandListener
 	private int pageIndex = 0;
 	private String[] names;// for storing word from server
 	private String[] values;// for storing meanings from server
-	private String selectedWord;// for storing the response from server
+	private String response;// for storing the response from server
 	private Command addCommand; // declare command for adding word to the favourites
 	private Command backCommand;// declare command for back operation to category canvas
 	private Command closeCommand;// declare command for back operation from dialog box
@@ -47,7 +47,7 @@ public final class ResultCanvas extends Canvas implements CommandListener
 									// the results of a typed search
 	private boolean doubleTapPending = false;// for cheking value that user press double click
 	private boolean dialogShown = false;// for checking value whhether alert is on the screen
-	private boolean addHovered = false;// for checking whether the back option is pressed
+	private boolean backHovered = false;// for checking whether the back option is pressed
 	private int touchX, touchY, pressX, pressY;// for storing the value of X and Y axis of mouse pressed
 	private boolean hasPending;// whether an item has already been tapped once
 	private int pendingIndex;// index of the tapped item of the list
@@ -133,20 +133,20 @@ public final class ResultCanvas extends Canvas implements CommandListener
 			if (!categoryValue.equals("-1")) 
 			{
 				i = new Integer(Integer.parseInt(categoryValue.trim()));
-				selectedWord=StartMidlet.client.lookup(i);
+				response=StartMidlet.client.lookup(i);
 			} 
 			else 
 			{
 				if (name.length() > 0)
 				{
-					selectedWord = StartMidlet.client.lookup(name);
+					response = StartMidlet.client.lookup(name);
 				}
 			}
-			System.out.println(selectedWord);
-			selectedWord = replaceAmpersand(selectedWord, '&');
+			System.out.println(response);
+			response = replaceAmpersand(response, '&');
 	
 			//reading words from the result string
-			parser.parse(selectedWord);
+			parser.parse(response);
 			//setting the array length equal to the number of items in result string
 			System.out.println("word size "+parser.names.size());
 			// values is sized from parser.values but filled up to names.size(). Fewer values than
@@ -186,7 +186,7 @@ public final class ResultCanvas extends Canvas implements CommandListener
 	}
 
 		/**
-		 * Besides drawing, this detects the back icon under the press point (addHovered) and opens
+		 * Besides drawing, this detects the back icon under the press point (backHovered) and opens
 		 * the favourites prompt once a double tap is pending.
 		 */
 		protected void paint(Graphics g)
@@ -239,7 +239,7 @@ public final class ResultCanvas extends Canvas implements CommandListener
 						- ImageAssets.unselectCategoryIcons[3].getHeight() - 10;
 			}
 
-			// addHovered stays set until pointerReleased clears it.
+			// backHovered stays set until pointerReleased clears it.
 			if ((touchX > buttonX) && (touchX < (buttonX + 
 					ImageAssets.selectCategoryIcons[3].getWidth()))
 							&& ((touchY > buttonY) && 
@@ -247,7 +247,7 @@ public final class ResultCanvas extends Canvas implements CommandListener
 											ImageAssets.selectCategoryIcons[3].getHeight())))) 
 			{
 
-								addHovered = true;
+								backHovered = true;
 								g.drawImage(ImageAssets.selectCategoryIcons[3], 
 										buttonX, buttonY,Graphics.LEFT | Graphics.TOP);
 			} 
@@ -363,7 +363,7 @@ public final class ResultCanvas extends Canvas implements CommandListener
 				// While the prompt is open, releases only handle the ads.
 				if (!dialogShown) 
 				{
-					if (addHovered) 
+					if (backHovered) 
 					{
 									//Go back to Categories screen
 									categoryCanvas.searchPending = false;
@@ -371,7 +371,7 @@ public final class ResultCanvas extends Canvas implements CommandListener
 									categoryCanvas.searchToggled = false;
 									categoryCanvas.midlet.display.setCurrent(categoryCanvas);
 					
-									addHovered = false;
+									backHovered = false;
 									touchX = -100;
 									touchY = -100;
 									

@@ -48,11 +48,11 @@ public final class GameCanvas extends Canvas {
      */
     private int frameIndex;
     /**
-     * Set only by startGame. Together with showBonus it picks the board layout and so what each
+     * Set only by startGame. Together with bottomActive it picks the board layout and so what each
      * index means in handleMenuAction.
      */
-    private boolean largeBoard;
-    private boolean showBonus;
+    private boolean topActive;
+    private boolean bottomActive;
     private boolean needsRedraw;
     /**
      * Negative values put the pointer off screen, so no hit test below can match it.
@@ -120,8 +120,8 @@ public final class GameCanvas extends Canvas {
                     
                          System.out.println("-----1--------");
                     
-                    this.largeBoard = false;
-                    this.showBonus = true;
+                    this.topActive = false;
+                    this.bottomActive = true;
                     // boardImages and boardThumbs must have the same length and order, because the
                     // board index is what handleMenuAction maps to an action.
                     Assets.boardImages = new Image[5];
@@ -138,8 +138,8 @@ public final class GameCanvas extends Canvas {
                     Assets.boardThumbs[4] = Images.selectedImages[5];
                     this.board.init(Assets.menuItems[0], Assets.boardImages, screenWidth, screenHeight);
                 } else if (ScrollIndicator.isTopActive() && ScrollIndicator.isBottomActive()) {
-                    this.largeBoard = true;
-                    this.showBonus = true;
+                    this.topActive = true;
+                    this.bottomActive = true;
                      System.out.println("-----2--------");
                     Assets.boardImages = new Image[6];
                     Assets.boardThumbs = new Image[6];
@@ -157,8 +157,8 @@ public final class GameCanvas extends Canvas {
                     Assets.boardThumbs[5] = Images.selectedImages[5];
                     this.board.init(Assets.menuItems[0], Assets.boardImages, screenWidth, screenHeight);
                 } else if (ScrollIndicator.isTopActive() && !ScrollIndicator.isBottomActive()) {
-                    this.largeBoard = true;
-                    this.showBonus = false;
+                    this.topActive = true;
+                    this.bottomActive = false;
                       System.out.println("-----3--------");
                     Assets.boardImages = new Image[5];
                     Assets.boardThumbs = new Image[5];
@@ -174,8 +174,8 @@ public final class GameCanvas extends Canvas {
                     Assets.boardThumbs[4] = Images.selectedImages[5];
                     this.board.init(Assets.menuItems[0], Assets.boardImages, screenWidth, screenHeight);
                 } else if (!ScrollIndicator.isTopActive() && !ScrollIndicator.isBottomActive()) {
-                    this.largeBoard = false;
-                    this.showBonus = false;
+                    this.topActive = false;
+                    this.bottomActive = false;
                      System.out.println("-----4--------");
                     Assets.boardImages = new Image[4];
                     Assets.boardThumbs = new Image[4];
@@ -193,8 +193,8 @@ public final class GameCanvas extends Canvas {
                 return;
             } else if (!ScrollIndicator.isTopActive() && ScrollIndicator.isBottomActive()) {
                  System.out.println("-----1--------");
-                this.largeBoard = false;
-                this.showBonus = true;
+                this.topActive = false;
+                this.bottomActive = true;
                 Assets.boardImages = new Image[5];
                 Assets.boardThumbs = new Image[5];
                 Assets.boardImages[0] = Images.unselectedImages[0];
@@ -209,8 +209,8 @@ public final class GameCanvas extends Canvas {
                 Assets.boardThumbs[4] = Images.selectedImages[5];
                 this.board.init(Assets.menuItems[0], Assets.boardImages, screenWidth, screenHeight);
             } else if (ScrollIndicator.isTopActive() && ScrollIndicator.isBottomActive()) {
-                this.largeBoard = true;
-                this.showBonus = true;
+                this.topActive = true;
+                this.bottomActive = true;
                  System.out.println("-----2--------");
                 Assets.boardImages = new Image[6];
                 Assets.boardThumbs = new Image[6];
@@ -228,8 +228,8 @@ public final class GameCanvas extends Canvas {
                 Assets.boardThumbs[5] = Images.selectedImages[5];
                 this.board.init(Assets.menuItems[0], Assets.boardImages, screenWidth, screenHeight);
             } else if (ScrollIndicator.isTopActive() && !ScrollIndicator.isBottomActive()) {
-                this.largeBoard = true;
-                this.showBonus = false;
+                this.topActive = true;
+                this.bottomActive = false;
                  System.out.println("-----3--------");
                 Assets.boardImages = new Image[5];
                 Assets.boardThumbs = new Image[5];
@@ -245,8 +245,8 @@ public final class GameCanvas extends Canvas {
                 Assets.boardThumbs[4] = Images.selectedImages[5];
                 this.board.init(Assets.menuItems[0], Assets.boardImages, screenWidth, screenHeight);
             } else if (!ScrollIndicator.isTopActive() && !ScrollIndicator.isBottomActive()) {
-                this.largeBoard = false;
-                this.showBonus = false;
+                this.topActive = false;
+                this.bottomActive = false;
                  System.out.println("-----4--------");
                 Assets.boardImages = new Image[4];
                 Assets.boardThumbs = new Image[4];
@@ -412,8 +412,8 @@ public final class GameCanvas extends Canvas {
 
             // The layout startGame built picks the mapping: the three with at least one flag set
             // here, the four-entry board (neither flag) below.
-            if (this.largeBoard || this.showBonus) {
-                if (this.largeBoard && this.showBonus) {
+            if (this.topActive || this.bottomActive) {
+                if (this.topActive && this.bottomActive) {
                     if (index == 0) {
                         if (clickEnabled) {
                             System.out.println("MMMMMMMMMMMMmmmain menu>>>>>>>>.");
@@ -457,7 +457,7 @@ public final class GameCanvas extends Canvas {
                         this.splash.midlet.showDefaultScreen();
                         return;
                     }
-                } else if (this.largeBoard && !this.showBonus) {
+                } else if (this.topActive && !this.bottomActive) {
                     if (index == 0) {
                         if (clickEnabled) {
                             this.runInBackground();
@@ -489,7 +489,7 @@ public final class GameCanvas extends Canvas {
                         this.splash.midlet.showDefaultScreen();
                         return;
                     }
-                } else if (!this.largeBoard && this.showBonus) {
+                } else if (!this.topActive && this.bottomActive) {
                     if (index == 0) {
                         if (clickEnabled) {
                             this.runInBackground();
@@ -523,7 +523,7 @@ public final class GameCanvas extends Canvas {
                         return;
                     }
                 }
-            } else if (!this.largeBoard && !this.showBonus) {
+            } else if (!this.topActive && !this.bottomActive) {
                 if (index == 0) {
                     if (clickEnabled) {
                         this.runInBackground();
@@ -552,7 +552,7 @@ public final class GameCanvas extends Canvas {
                     return;
                 }
             } else { System.out.println("33333333333333333");
-                if (this.largeBoard && !this.showBonus) {
+                if (this.topActive && !this.bottomActive) {
                     if (index == 0) {
                         if (clickEnabled) {
                             this.runInBackground();
@@ -584,7 +584,7 @@ public final class GameCanvas extends Canvas {
                         this.splash.midlet.showDefaultScreen();
                         return;
                     }
-                } else if (!this.largeBoard && this.showBonus) {
+                } else if (!this.topActive && this.bottomActive) {
                     if (index == 0) {
                         if (clickEnabled) {
                             this.runInBackground();

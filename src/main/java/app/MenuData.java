@@ -24,22 +24,22 @@ public final class MenuData {
         UiTheme.icon3,UiTheme.icon4,
             UiTheme.icon5
     };
-    public static Image[] inactiveTiles = {
+    public static Image[] selectedTiles = {
         null, null, null, null, null, null
     };
 
     static {
         // Local arrays; nothing outside this block can reach them.
-        String[] screen1 = {"9 Pieces", "16 Pieces", "25 Pieces","Back"};
-        String[] screen2 = {"9 Pieces", "16 Pieces", "25 Pieces"};
-        String[] screen3 = {"Easy", "Moderate", "Difficult","Back"};
-        String[] screen4 = {"Easy", "Moderate", "Difficult"};
-        String[] screen5 = {"Select Image   ", "Difficulty Mode", "Puzzle Mode    ", "Start"};
-        String[] screen6 = {"From Camera", "From Gallery"};
-        String[] screen7 = {"Level Completed !", "Go for Next?"};
-        String[] screen8 = {"Continue", "Reset", "Change Options", "Main Menu"};
-        String[] screen9 = {"Resume", "New Game"};
-        String[] screen10 = {"Congrats!", "Game Completed."};
+        String[] sizeMenuItems = {"9 Pieces", "16 Pieces", "25 Pieces","Back"};
+        String[] sizeOptions = {"9 Pieces", "16 Pieces", "25 Pieces"};
+        String[] levelMenuItems = {"Easy", "Moderate", "Difficult","Back"};
+        String[] levelOptions = {"Easy", "Moderate", "Difficult"};
+        String[] defaultMenuOptions = {"Select Image   ", "Difficulty Mode", "Puzzle Mode    ", "Start"};
+        String[] imageSourceOptions = {"From Camera", "From Gallery"};
+        String[] levelCompleteOptions = {"Level Completed !", "Go for Next?"};
+        String[] resetMenuOptions = {"Continue", "Reset", "Change Options", "Main Menu"};
+        String[] resetOptions = {"Resume", "New Game"};
+        String[] confirmationOptions = {"Congrats!", "Game Completed."};
     }
 
 }

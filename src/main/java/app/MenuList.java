@@ -96,9 +96,9 @@ public final class MenuList  {
 					// image height plus 2.
 					if(pointerX >= elemX && pointerX < (elemX + rowImage.getWidth()) && pointerY >= elemY && pointerY < (elemY + rowImage.getHeight())  )
 					{
-						// MenuData.inactiveTiles and activeTiles need at least images.length
+						// MenuData.selectedTiles and activeTiles need at least images.length
 						// entries each.
-						g.drawImage( MenuData.inactiveTiles[i], elemX, elemY, Graphics.TOP | Graphics.LEFT  );
+						g.drawImage( MenuData.selectedTiles[i], elemX, elemY, Graphics.TOP | Graphics.LEFT  );
 						selected = i;
 						g.setColor(0x000000);
 						g.setFont(UiTheme.boldFont);

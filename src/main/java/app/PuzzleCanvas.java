@@ -47,8 +47,8 @@ public final class PuzzleCanvas extends Canvas {
     public static Font smallFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     public static Font boldSmallFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
     public static Font boldLargeFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
-    private boolean isLargeGrid;
-    private boolean hasBonus;
+    private boolean hasExtraItem;
+    private boolean hasStepItem;
     private boolean sizeDirty = false;
     /**
      * Negative values sit outside every hit area, so no banner or row counts as touched before the
@@ -91,41 +91,41 @@ public final class PuzzleCanvas extends Canvas {
     // The menu icons depend on which optional items the ad manager enables.
     public void startLevel() {
 
-        // The ad manager's optional items decide both the tile arrays and the isLargeGrid/hasBonus
-        // flags. handleMenuAction() uses those flags to map a selected index to an action, so tile
-        // order and action order must change together. Image 2 belongs to the extra item and image
-        // 3 to the step item.
+        // The ad manager's optional items decide both the tile arrays and the
+        // hasExtraItem/hasStepItem flags. handleMenuAction() uses those flags to map a selected
+        // index to an action, so tile order and action order must change together. Image 2
+        // belongs to the extra item and image 3 to the step item.
         try {
             if (AdManager.isEnabled()) {
 
                 // Step item only: 5 tiles, image 2 dropped.
                 if (!AdManager.hasExtraItem() && AdManager.hasStepItem()) {
                     System.out.println("-----1--------");
-                    isLargeGrid = false;
-                    hasBonus = true;
+                    hasExtraItem = false;
+                    hasStepItem = true;
                     MenuData.activeTiles = new Image[5];
-                    MenuData.inactiveTiles = new Image[5];
+                    MenuData.selectedTiles = new Image[5];
                     MenuData.activeTiles[0] = ImageAssets.unselectImages[0];
                     MenuData.activeTiles[1] = ImageAssets.unselectImages[1];
                     MenuData.activeTiles[2] = ImageAssets.unselectImages[3];
                     MenuData.activeTiles[3] = ImageAssets.unselectImages[4];
                     MenuData.activeTiles[4] = ImageAssets.unselectImages[5];
 
-                    MenuData.inactiveTiles[0] = ImageAssets.selectImages[0];
-                    MenuData.inactiveTiles[1] = ImageAssets.selectImages[1];
-                    MenuData.inactiveTiles[2] = ImageAssets.selectImages[3];
-                    MenuData.inactiveTiles[3] = ImageAssets.selectImages[4];
-                    MenuData.inactiveTiles[4] = ImageAssets.selectImages[5];
+                    MenuData.selectedTiles[0] = ImageAssets.selectImages[0];
+                    MenuData.selectedTiles[1] = ImageAssets.selectImages[1];
+                    MenuData.selectedTiles[2] = ImageAssets.selectImages[3];
+                    MenuData.selectedTiles[3] = ImageAssets.selectImages[4];
+                    MenuData.selectedTiles[4] = ImageAssets.selectImages[5];
 
                     // menuLabels[0] is the title passed to setup; the board is rebuilt from the
                     // arrays just assigned.
                     board.setup(MenuData.menuLabels[0], MenuData.activeTiles, screenWidth, screenHeight);
                 } else if (AdManager.hasExtraItem() && AdManager.hasStepItem()) {
-                    isLargeGrid = true;
-                    hasBonus = true;
+                    hasExtraItem = true;
+                    hasStepItem = true;
                     System.out.println("-----2--------");
                     MenuData.activeTiles = new Image[6];
-                    MenuData.inactiveTiles = new Image[6];
+                    MenuData.selectedTiles = new Image[6];
                     MenuData.activeTiles[0] = ImageAssets.unselectImages[0];
                     MenuData.activeTiles[1] = ImageAssets.unselectImages[1];
                     MenuData.activeTiles[2] = ImageAssets.unselectImages[2];
@@ -133,49 +133,49 @@ public final class PuzzleCanvas extends Canvas {
                     MenuData.activeTiles[4] = ImageAssets.unselectImages[4];
                     MenuData.activeTiles[5] = ImageAssets.unselectImages[5];
 
-                    MenuData.inactiveTiles[0] = ImageAssets.selectImages[0];
-                    MenuData.inactiveTiles[1] = ImageAssets.selectImages[1];
-                    MenuData.inactiveTiles[2] = ImageAssets.selectImages[2];
-                    MenuData.inactiveTiles[3] = ImageAssets.selectImages[3];
-                    MenuData.inactiveTiles[4] = ImageAssets.selectImages[4];
-                    MenuData.inactiveTiles[5] = ImageAssets.selectImages[5];
+                    MenuData.selectedTiles[0] = ImageAssets.selectImages[0];
+                    MenuData.selectedTiles[1] = ImageAssets.selectImages[1];
+                    MenuData.selectedTiles[2] = ImageAssets.selectImages[2];
+                    MenuData.selectedTiles[3] = ImageAssets.selectImages[3];
+                    MenuData.selectedTiles[4] = ImageAssets.selectImages[4];
+                    MenuData.selectedTiles[5] = ImageAssets.selectImages[5];
 
                     board.setup(MenuData.menuLabels[0], MenuData.activeTiles, screenWidth, screenHeight);
                 } else if (AdManager.hasExtraItem() && !AdManager.hasStepItem()) {
-                    isLargeGrid = true;
-                    hasBonus = false;
+                    hasExtraItem = true;
+                    hasStepItem = false;
                     System.out.println("-----3--------");
 
                     MenuData.activeTiles = new Image[5];
-                    MenuData.inactiveTiles = new Image[5];
+                    MenuData.selectedTiles = new Image[5];
                     MenuData.activeTiles[0] = ImageAssets.unselectImages[0];
                     MenuData.activeTiles[1] = ImageAssets.unselectImages[1];
                     MenuData.activeTiles[2] = ImageAssets.unselectImages[2];
                     MenuData.activeTiles[3] = ImageAssets.unselectImages[4];
                     MenuData.activeTiles[4] = ImageAssets.unselectImages[5];
 
-                    MenuData.inactiveTiles[0] = ImageAssets.selectImages[0];
-                    MenuData.inactiveTiles[1] = ImageAssets.selectImages[1];
-                    MenuData.inactiveTiles[2] = ImageAssets.selectImages[2];
-                    MenuData.inactiveTiles[3] = ImageAssets.selectImages[4];
-                    MenuData.inactiveTiles[4] = ImageAssets.selectImages[5];
+                    MenuData.selectedTiles[0] = ImageAssets.selectImages[0];
+                    MenuData.selectedTiles[1] = ImageAssets.selectImages[1];
+                    MenuData.selectedTiles[2] = ImageAssets.selectImages[2];
+                    MenuData.selectedTiles[3] = ImageAssets.selectImages[4];
+                    MenuData.selectedTiles[4] = ImageAssets.selectImages[5];
 
                     board.setup(MenuData.menuLabels[0], MenuData.activeTiles, screenWidth, screenHeight);
                 } else if (!AdManager.hasExtraItem() && !AdManager.hasStepItem()) {
-                    isLargeGrid = false;
-                    hasBonus = false;
+                    hasExtraItem = false;
+                    hasStepItem = false;
                     System.out.println("-----4--------");
                     MenuData.activeTiles = new Image[4];
-                    MenuData.inactiveTiles = new Image[4];
+                    MenuData.selectedTiles = new Image[4];
                     MenuData.activeTiles[0] = ImageAssets.unselectImages[0];
                     MenuData.activeTiles[1] = ImageAssets.unselectImages[1];
                     MenuData.activeTiles[2] = ImageAssets.unselectImages[4];
                     MenuData.activeTiles[3] = ImageAssets.unselectImages[5];
 
-                    MenuData.inactiveTiles[0] = ImageAssets.selectImages[0];
-                    MenuData.inactiveTiles[1] = ImageAssets.selectImages[1];
-                    MenuData.inactiveTiles[2] = ImageAssets.selectImages[4];
-                    MenuData.inactiveTiles[3] = ImageAssets.selectImages[5];
+                    MenuData.selectedTiles[0] = ImageAssets.selectImages[0];
+                    MenuData.selectedTiles[1] = ImageAssets.selectImages[1];
+                    MenuData.selectedTiles[2] = ImageAssets.selectImages[4];
+                    MenuData.selectedTiles[3] = ImageAssets.selectImages[5];
                     board.setup(MenuData.menuLabels[0], MenuData.activeTiles, screenWidth, screenHeight);
                 }
             } else if (AdManager.isEnabled()) {
@@ -184,30 +184,30 @@ public final class PuzzleCanvas extends Canvas {
                 // Same four layouts as the branch above, chosen by the same item checks.
                 if (!AdManager.hasExtraItem() && AdManager.hasStepItem()) {
                     System.out.println("-----1--------");
-                    isLargeGrid = false;
-                    hasBonus = true;
+                    hasExtraItem = false;
+                    hasStepItem = true;
                     MenuData.activeTiles = new Image[5];
-                    MenuData.inactiveTiles = new Image[5];
+                    MenuData.selectedTiles = new Image[5];
                     MenuData.activeTiles[0] = ImageAssets.unselectImages[0];
                     MenuData.activeTiles[1] = ImageAssets.unselectImages[1];
                     MenuData.activeTiles[2] = ImageAssets.unselectImages[3];
                     MenuData.activeTiles[3] = ImageAssets.unselectImages[4];
                     MenuData.activeTiles[4] = ImageAssets.unselectImages[5];
 
-                    MenuData.inactiveTiles[0] = ImageAssets.selectImages[0];
-                    MenuData.inactiveTiles[1] = ImageAssets.selectImages[1];
-                    MenuData.inactiveTiles[2] = ImageAssets.selectImages[3];
-                    MenuData.inactiveTiles[3] = ImageAssets.selectImages[4];
-                    MenuData.inactiveTiles[4] = ImageAssets.selectImages[5];
+                    MenuData.selectedTiles[0] = ImageAssets.selectImages[0];
+                    MenuData.selectedTiles[1] = ImageAssets.selectImages[1];
+                    MenuData.selectedTiles[2] = ImageAssets.selectImages[3];
+                    MenuData.selectedTiles[3] = ImageAssets.selectImages[4];
+                    MenuData.selectedTiles[4] = ImageAssets.selectImages[5];
 
                     board.setup(MenuData.menuLabels[0], MenuData.activeTiles, screenWidth, screenHeight);
                 } else if (AdManager.hasExtraItem() && AdManager.hasStepItem()) {
-                    isLargeGrid = true;
-                    hasBonus = true;
+                    hasExtraItem = true;
+                    hasStepItem = true;
                     System.out.println("-----2--------");
 
                     MenuData.activeTiles = new Image[6];
-                    MenuData.inactiveTiles = new Image[6];
+                    MenuData.selectedTiles = new Image[6];
                     MenuData.activeTiles[0] = ImageAssets.unselectImages[0];
                     MenuData.activeTiles[1] = ImageAssets.unselectImages[1];
                     MenuData.activeTiles[2] = ImageAssets.unselectImages[2];
@@ -215,49 +215,49 @@ public final class PuzzleCanvas extends Canvas {
                     MenuData.activeTiles[4] = ImageAssets.unselectImages[4];
                     MenuData.activeTiles[5] = ImageAssets.unselectImages[5];
 
-                    MenuData.inactiveTiles[0] = ImageAssets.selectImages[0];
-                    MenuData.inactiveTiles[1] = ImageAssets.selectImages[1];
-                    MenuData.inactiveTiles[2] = ImageAssets.selectImages[2];
-                    MenuData.inactiveTiles[3] = ImageAssets.selectImages[3];
-                    MenuData.inactiveTiles[4] = ImageAssets.selectImages[4];
-                    MenuData.inactiveTiles[5] = ImageAssets.selectImages[5];
+                    MenuData.selectedTiles[0] = ImageAssets.selectImages[0];
+                    MenuData.selectedTiles[1] = ImageAssets.selectImages[1];
+                    MenuData.selectedTiles[2] = ImageAssets.selectImages[2];
+                    MenuData.selectedTiles[3] = ImageAssets.selectImages[3];
+                    MenuData.selectedTiles[4] = ImageAssets.selectImages[4];
+                    MenuData.selectedTiles[5] = ImageAssets.selectImages[5];
                     board.setup(MenuData.menuLabels[0], MenuData.activeTiles, screenWidth, screenHeight);
                 } else if (AdManager.hasExtraItem() && !AdManager.hasStepItem()) {
-                    isLargeGrid = true;
-                    hasBonus = false;
+                    hasExtraItem = true;
+                    hasStepItem = false;
                     System.out.println("-----3--------");
 
                     MenuData.activeTiles = new Image[5];
-                    MenuData.inactiveTiles = new Image[5];
+                    MenuData.selectedTiles = new Image[5];
                     MenuData.activeTiles[0] = ImageAssets.unselectImages[0];
                     MenuData.activeTiles[1] = ImageAssets.unselectImages[1];
                     MenuData.activeTiles[2] = ImageAssets.unselectImages[2];
                     MenuData.activeTiles[3] = ImageAssets.unselectImages[4];
                     MenuData.activeTiles[4] = ImageAssets.unselectImages[5];
 
-                    MenuData.inactiveTiles[0] = ImageAssets.selectImages[0];
-                    MenuData.inactiveTiles[1] = ImageAssets.selectImages[1];
-                    MenuData.inactiveTiles[2] = ImageAssets.selectImages[2];
-                    MenuData.inactiveTiles[3] = ImageAssets.selectImages[4];
-                    MenuData.inactiveTiles[4] = ImageAssets.selectImages[5];
+                    MenuData.selectedTiles[0] = ImageAssets.selectImages[0];
+                    MenuData.selectedTiles[1] = ImageAssets.selectImages[1];
+                    MenuData.selectedTiles[2] = ImageAssets.selectImages[2];
+                    MenuData.selectedTiles[3] = ImageAssets.selectImages[4];
+                    MenuData.selectedTiles[4] = ImageAssets.selectImages[5];
 
                     board.setup(MenuData.menuLabels[0], MenuData.activeTiles, screenWidth, screenHeight);
                 } else if (!AdManager.hasExtraItem() && !AdManager.hasStepItem()) {
-                    isLargeGrid = false;
-                    hasBonus = false;
+                    hasExtraItem = false;
+                    hasStepItem = false;
                     System.out.println("-----4--------");
 
                     MenuData.activeTiles = new Image[4];
-                    MenuData.inactiveTiles = new Image[4];
+                    MenuData.selectedTiles = new Image[4];
                     MenuData.activeTiles[0] = ImageAssets.unselectImages[0];
                     MenuData.activeTiles[1] = ImageAssets.unselectImages[1];
                     MenuData.activeTiles[2] = ImageAssets.unselectImages[4];
                     MenuData.activeTiles[3] = ImageAssets.unselectImages[5];
 
-                    MenuData.inactiveTiles[0] = ImageAssets.selectImages[0];
-                    MenuData.inactiveTiles[1] = ImageAssets.selectImages[1];
-                    MenuData.inactiveTiles[2] = ImageAssets.selectImages[4];
-                    MenuData.inactiveTiles[3] = ImageAssets.selectImages[5];
+                    MenuData.selectedTiles[0] = ImageAssets.selectImages[0];
+                    MenuData.selectedTiles[1] = ImageAssets.selectImages[1];
+                    MenuData.selectedTiles[2] = ImageAssets.selectImages[4];
+                    MenuData.selectedTiles[3] = ImageAssets.selectImages[5];
                     board.setup(MenuData.menuLabels[0], MenuData.activeTiles, screenWidth, screenHeight);
                 }
             }
@@ -420,9 +420,9 @@ public final class PuzzleCanvas extends Canvas {
         if (clickEnabled) {
             // The layout startLevel built picks the mapping: the three with the extra or the step
             // item here, the four-row menu below.
-            if (isLargeGrid || hasBonus) {
+            if (hasExtraItem || hasStepItem) {
 
-                if (isLargeGrid && hasBonus) {
+                if (hasExtraItem && hasStepItem) {
                     if (selected == 0) {
                         if (clickEnabled) {
                             startTask();
@@ -453,7 +453,7 @@ public final class PuzzleCanvas extends Canvas {
                             context.midlet.showDefaultScreen();
                         }
                     }
-                } else if (isLargeGrid && !hasBonus) {
+                } else if (hasExtraItem && !hasStepItem) {
                     if (selected == 0) {
                         if (clickEnabled) {
                             startTask();
@@ -476,7 +476,7 @@ public final class PuzzleCanvas extends Canvas {
                             context.midlet.showDefaultScreen();
                         }
                     }
-                } else if (!isLargeGrid && hasBonus) {
+                } else if (!hasExtraItem && hasStepItem) {
                     if (selected == 0) {
                         if (clickEnabled) {
                             startTask();
@@ -501,7 +501,7 @@ public final class PuzzleCanvas extends Canvas {
                         }
                     }
                 }
-            } else if (!isLargeGrid && !hasBonus) {
+            } else if (!hasExtraItem && !hasStepItem) {
                 if (selected == 0) {
                     if (clickEnabled) {
                         startTask();
@@ -523,7 +523,7 @@ public final class PuzzleCanvas extends Canvas {
                 }
             } else {
                 System.out.println("33333333333333333");
-                if (isLargeGrid && !hasBonus) {
+                if (hasExtraItem && !hasStepItem) {
                     if (selected == 0) {
                         if (clickEnabled) {
                             startTask();
@@ -546,7 +546,7 @@ public final class PuzzleCanvas extends Canvas {
                             context.midlet.showDefaultScreen();
                         }
                     }
-                } else if (!isLargeGrid && hasBonus) {
+                } else if (!hasExtraItem && hasStepItem) {
                     if (selected == 0) {
                         if (clickEnabled) {
                             startTask();

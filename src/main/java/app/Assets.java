@@ -14,7 +14,7 @@ public final class Assets {
     public static int screenWidth = 240;
 
     /**
-     * Starting contents only; GameCanvas.startGame replaces both arrays before it builds the
+     * Starting contents only; GameCanvas.buildMenu replaces both arrays before it builds the
      * board.
      */
     public static Image[] boardImages = new Image[]{UiStyles.unselectedIcon0, UiStyles.unselectedIcon1, UiStyles.unselectedIcon2, UiStyles.unselectedIcon2, UiStyles.unselectedIcon3, UiStyles.unselectedIcon4, UiStyles.unselectedIcon5};

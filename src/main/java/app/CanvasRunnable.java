@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Runs the canvas's category load off the event thread; see finishBackgroundTask.
+ * Runs the canvas's category load off the event thread; see runBackgroundTask.
  */
 final class CanvasRunnable implements Runnable {
     private GameCanvas owner;
@@ -11,6 +11,6 @@ final class CanvasRunnable implements Runnable {
     }
 
     public final void run() {
-        this.owner.finishBackgroundTask();
+        this.owner.runBackgroundTask();
     }
 }

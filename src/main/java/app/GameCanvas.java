@@ -35,7 +35,7 @@ public final class GameCanvas extends Canvas {
      */
     public static boolean clickEnabled = true;
     /**
-     * True from runInBackground until finishBackgroundTask ends. While set, paint draws the
+     * True from runInBackground until runBackgroundTask ends. While set, paint draws the
      * loading frame, presses are moved to -100, and releases dispatch no menu action.
      */
     public static boolean loading = false;
@@ -48,7 +48,7 @@ public final class GameCanvas extends Canvas {
      */
     private int frameIndex;
     /**
-     * Set only by startGame. Together with bottomActive it picks the board layout and so what each
+     * Set only by buildMenu. Together with bottomActive it picks the board layout and so what each
      * index means in handleMenuAction.
      */
     private boolean topActive;
@@ -113,7 +113,7 @@ public final class GameCanvas extends Canvas {
      * without image 2. Both give all 6. Top only gives 5 without image 3. Neither gives 4 without
      * images 2 and 3.
      */
-    public final void startGame() {
+    public final void buildMenu() {
         try {
             if (ScrollIndicator.isEnabled()) {
                 if (!ScrollIndicator.isTopActive() && ScrollIndicator.isBottomActive()) {
@@ -410,7 +410,7 @@ public final class GameCanvas extends Canvas {
                 }
             }
 
-            // The layout startGame built picks the mapping: the three with at least one flag set
+            // The layout buildMenu built picks the mapping: the three with at least one flag set
             // here, the four-entry board (neither flag) below.
             if (this.topActive || this.bottomActive) {
                 if (this.topActive && this.bottomActive) {
@@ -664,7 +664,7 @@ public final class GameCanvas extends Canvas {
      * Runs on the worker thread. loading is cleared only after loadCategories returns, so if it
      * throws, loading stays true.
      */
-    public final void finishBackgroundTask() {
+    public final void runBackgroundTask() {
         System.out.println("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAa");
         this.categoryScreen.loadCategories();
         loading = false;

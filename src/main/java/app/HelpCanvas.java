@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 import unnamed.ScrollIndicator;
 
 /**
- * Full-screen help page scrolled by drag or keys. Back returns to the game canvas.
+ * Full-screen help page scrolled by drag or keys. Back returns to the main menu.
  */
 public final class HelpCanvas extends Canvas {
 	
@@ -257,7 +257,7 @@ public final class HelpCanvas extends Canvas {
 		
 		// -7 rebuilds the main menu and shows it with the top indicator selected.
 		if(key==-7){	
-			canvas.startGame();	
+			canvas.buildMenu();	
 			canvas.splash.midlet.showScreen(canvas);
 			if(ScrollIndicator.isEnabled()){
 			ScrollIndicator.setTopSelected(true);

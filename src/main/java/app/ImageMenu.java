@@ -107,7 +107,7 @@ public final class ImageMenu {
   }
 
   public final void handleKey(int key) {
-    // Keys are ignored while the game is loading.
+    // Keys are ignored while the categories load.
     if (!GameCanvas.loading) {
       if (key != -1 && key != Canvas.KEY_NUM2) {
         if (key == -2 || key == Canvas.KEY_NUM8) {

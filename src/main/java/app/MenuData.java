@@ -14,7 +14,7 @@ public final class MenuData {
     };
 
     /**
-     * Startup values only; startLevel() replaces both arrays before the board is set up.
+     * Startup values only; buildMenu() replaces both arrays before the board is set up.
      */
     public static Image[] activeTiles = {
         UiTheme.icon0,

@@ -34,7 +34,7 @@ public final class PuzzleCanvas extends Canvas {
     public static boolean soundOn = false;
     public static boolean clickEnabled = true;
     /**
-     * True from startTask() until onTaskDone() finishes. While true, presses are moved off-screen,
+     * True from startTask() until runTask() finishes. While true, presses are moved off-screen,
      * no menu action runs and the animation frame is drawn.
      */
     public static boolean busy = false;
@@ -70,7 +70,7 @@ public final class PuzzleCanvas extends Canvas {
 
         new Placeholder();
 
-        // Built once here and reused by onTaskDone() on every start.
+        // Built once here and reused by runTask() on every start.
         categoryCanvas = new CategoryCanvas(welcome.midlet);
 
         // Handed this canvas so the help screen has a reference back to it.
@@ -89,7 +89,7 @@ public final class PuzzleCanvas extends Canvas {
     }
 
     // The menu icons depend on which optional items the ad manager enables.
-    public void startLevel() {
+    public void buildMenu() {
 
         // The ad manager's optional items decide both the tile arrays and the
         // hasExtraItem/hasStepItem flags. handleMenuAction() uses those flags to map a selected
@@ -418,7 +418,7 @@ public final class PuzzleCanvas extends Canvas {
      */
     private void handleMenuAction(int selected) {
         if (clickEnabled) {
-            // The layout startLevel built picks the mapping: the three with the extra or the step
+            // The layout buildMenu built picks the mapping: the three with the extra or the step
             // item here, the four-row menu below.
             if (hasExtraItem || hasStepItem) {
 
@@ -622,7 +622,7 @@ public final class PuzzleCanvas extends Canvas {
     /**
      * Runs on the worker thread. busy is cleared only after loadCategories() returns.
      */
-    public void onTaskDone() {
+    public void runTask() {
         categoryCanvas.loadCategories();
         busy = false;
     }

@@ -11,7 +11,7 @@ import unnamed.ScrollIndicator;
 
 /**
  * Shows the logo for three repaint ticks and the background for three more. After that it waits
- * for Images.loaded before starting the game.
+ * for Images.loaded before showing the main menu.
  */
 public final class SplashCanvas extends Canvas {
     public StartMidlet midlet;
@@ -89,7 +89,7 @@ public final class SplashCanvas extends Canvas {
             // before handing over to the menu.
             if(Images.loaded) {
 	            stopTimer();
-	            menu.startGame();
+	            menu.buildMenu();
                 ScrollIndicator.start();
             }
         }

@@ -13,7 +13,7 @@ final class TaskRunner implements Runnable {
     }
 
     public void run() {
-        canvas.onTaskDone();
+        canvas.runTask();
     }
 
 }

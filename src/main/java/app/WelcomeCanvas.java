@@ -82,7 +82,7 @@ public final class WelcomeCanvas extends Canvas {
             }
         } else if (frameCount >= 6 && ImageAssets.loaded) {
             stopTimer();
-            menu.startLevel();
+            menu.buildMenu();
             AdManager.showAd();
         }
 

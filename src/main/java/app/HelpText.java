@@ -58,10 +58,6 @@ final class HelpText {
       scrollY = Math.max(0, this.contentHeight - this.viewHeight);
       scrollY += 15;
     }
-
-    int barHeight = this.viewHeight;
-    int bt = scrollY;
-    int yCoord = this.contentHeight;
   }
 
   /**

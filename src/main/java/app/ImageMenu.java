@@ -32,10 +32,9 @@ public final class ImageMenu {
     this.viewWidth = width;
     this.viewHeight = height;
     this.cursorImage = Images.selectedImages[0];
-    Image cursorImage = Images.selectedImages[0];
 
     this.itemHeight = GameCanvas.boldFont.getHeight();
-    this.itemHeight = cursorImage.getHeight();
+    this.itemHeight = this.cursorImage.getHeight();
     this.topMargin = this.viewHeight / 10;
     this.itemHeight += 3;
     // Counts the rows that fit below the top margin, minus one, e.g. height 320 and a 40 px image:
@@ -70,10 +69,8 @@ public final class ImageMenu {
 
   public final void paint(Graphics g) {
     try {
-      this.cursorImage.getWidth();
-      int x;
       // All images share one column 8 px left of centre; frames only supplies the count.
-      x = this.viewWidth / 2 - 8;
+      int x = this.viewWidth / 2 - 8;
       int y = this.scrollY + this.itemHeight;
 
       for (int i = 0; i < this.frames.length; ++i) {

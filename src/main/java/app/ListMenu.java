@@ -62,7 +62,6 @@ public final class ListMenu {
 	    this.scrollY = headerHeight / 2 - titles.length * itemHeight / 2;
 	  }
 	  homeY = this.scrollY;
-	   int itemWidth = this.displayWidth;
 	  normalFont.charWidth('a');
 	  	
 	   // With the indicator active, focus starts on the top indicator rather than on a row.
@@ -192,20 +191,7 @@ public final class ListMenu {
 	        }
 	        if (titles.length > visibleCount) {
 
-	          int scrollWidth = visibleCount * itemHeight - (titles.length - visibleCount) - (this.viewportBottom) + this.topY;
 	          g.setColor(0);
-	          scrollWidth = scrollY + itemHeight * visibleCount;
-	          scrollWidth = totalHeight;
-	          scrollWidth = itemHeight * visibleCount;
-	          scrollWidth = visibleCount;
-	          scrollWidth = itemHeight * titles.length;
-	          scrollWidth = visibleCount;
-	          if (visibleCount * itemHeight < titles.length - visibleCount) {
-	            scrollWidth = titles.length;
-	            scrollWidth = visibleCount;
-	          }
-	          scrollWidth = viewportBottom;
-	          scrollWidth = topY;
 	          g.setColor(255, 0, 0);
 	          g.setColor(125, 125, 125);
 	        }

@@ -55,9 +55,8 @@ public final class ScrollMenu {
     this.screenHeight = 320;
     this.itemX = 50;
     this.font.getHeight();
-    int fontHeight = Images.categoryHighlighter.getHeight();
     // Row pitch is the highlighter image height plus 3, e.g. 27 + 3 = 30.
-    this.lineHeight = fontHeight;
+    this.lineHeight = Images.categoryHighlighter.getHeight();
     this.minY = this.screenHeight / 8;
     this.lineHeight += 3;
     this.visibleCount = 5;

@@ -18,7 +18,7 @@ public final class Assets {
      * board.
      */
     public static Image[] boardImages = new Image[]{UiStyles.unselectedIcon0, UiStyles.unselectedIcon1, UiStyles.unselectedIcon2, UiStyles.unselectedIcon2, UiStyles.unselectedIcon3, UiStyles.unselectedIcon4, UiStyles.unselectedIcon5};
-    public static Image[] boardThumbs = new Image[]{null, null, null, null, null, null};
+    public static Image[] selectedBoardImages = new Image[]{null, null, null, null, null, null};
 
     static {
         // Menu label sets are built here but not kept anywhere.

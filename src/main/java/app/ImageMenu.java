@@ -83,7 +83,7 @@ public final class ImageMenu {
           // the cursor image's size at the row's x and y.
           if (this.selectedIndex == i || this.pointerX >= x && this.pointerX < x + this.cursorImage.getWidth()
               && this.pointerY >= y && this.pointerY < y + this.cursorImage.getHeight()) {
-            g.drawImage(Assets.boardThumbs[i], x, y, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(Assets.selectedBoardImages[i], x, y, Graphics.TOP | Graphics.LEFT);
             this.selectedIndex = i;
             g.setColor(0);
             g.setFont(UiStyles.titleFont);

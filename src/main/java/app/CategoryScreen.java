@@ -189,7 +189,7 @@ public final class CategoryScreen extends Canvas implements CommandListener {
 
 		g.setColor(0x0099FF);
 
-		// Soft-key bar: its top sits one small-font height plus 9 px above the bottom edge.
+		// Soft-key bar: its top sits one bold-font height plus 9 px above the bottom edge.
 		g.fillRect(0, screenHeight - boldFont.getHeight() - 9, screenWidth, getHeight());
 		g.setColor(0xFFFFFF);
 		if (!optionOpen) {
